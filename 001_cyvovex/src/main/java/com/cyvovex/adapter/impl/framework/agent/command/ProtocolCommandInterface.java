@@ -1,0 +1,10 @@
+package com.cyvovex.adapter.impl.framework.agent.command;
+
+public interface ProtocolCommandInterface {
+
+	/**
+	 * Returns the worker name associated with this protocol command.
+	 */
+	public String getCommandWorkerName();
+
+}

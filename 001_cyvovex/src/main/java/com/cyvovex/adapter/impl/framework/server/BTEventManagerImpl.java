@@ -1,0 +1,8 @@
+package com.cyvovex.adapter.impl.framework.server;
+
+/**
+ * Declares no fields or methods, so every instance behaves the same.
+ */
+public class BTEventManagerImpl  {
+
+}
