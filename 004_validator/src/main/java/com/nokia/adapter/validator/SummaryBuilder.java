@@ -9,7 +9,11 @@ import com.nokia.adapter.validator.xml.CapabilityProfilesValidator;
 import com.nokia.adapter.validator.xml.RequestProfilesValidator;
 import com.nokia.adapter.validator.xml.TestResult;
 import com.nokia.adapter.validator.xml.XmlValidationResult;
+import com.strobel.assembler.metadata.ClasspathTypeLoader;
+import com.strobel.assembler.metadata.CompositeTypeLoader;
+import com.strobel.assembler.metadata.JarTypeLoader;
 import com.strobel.decompiler.Decompiler;
+import com.strobel.decompiler.DecompilerSettings;
 import com.strobel.decompiler.PlainTextOutput;
 
 import java.io.IOException;
@@ -164,9 +168,14 @@ public class SummaryBuilder {
      */
     public void decompileRequestClasses() {
         for (Request request : summary.getRequests()) {
-            try {
+            // The nak's own classes are read from the nak file; JDK and ADK types from the
+            // validator's classpath.
+            try (JarFile nakJar = new JarFile(nakPath)) {
                 PlainTextOutput decompiledClass = new PlainTextOutput();
-                Decompiler.decompile(request.getClassPath(), decompiledClass);
+                DecompilerSettings settings = new DecompilerSettings();
+                settings.setTypeLoader(new CompositeTypeLoader(new JarTypeLoader(nakJar), new ClasspathTypeLoader()));
+                // procyon expects the internal name, e.g. com/x/Y for com.x.Y.
+                Decompiler.decompile(request.getClassPath().replace('.', '/'), decompiledClass, settings);
                 request.setDecompiledClass(decompiledClass.toString());
             }catch(Exception e) {
                 // A failure for one request is logged at debug level and leaves that request's

@@ -1,0 +1,34 @@
+package com.cyvovex.oss.shared.encrypt;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Standard Base64 (RFC 4648 alphabet, with padding), on top of java.util.Base64.
+ */
+public final class Base64 {
+
+    private Base64() {
+    }
+
+    /**
+     * Encodes without line breaks.
+     */
+    public static char[] encode(final byte[] data) {
+        final byte[] enc = java.util.Base64.getEncoder().encode(data);
+        return new String(enc, StandardCharsets.US_ASCII).toCharArray();
+    }
+
+    /**
+     * Decodes; whitespace (e.g. the line breaks of openssl's output) is skipped.
+     * @throws IllegalArgumentException if the data is not valid Base64
+     */
+    public static byte[] decode(final char[] data) {
+        final StringBuilder sb = new StringBuilder(data.length);
+        for (final char c : data) {
+            if (!Character.isWhitespace(c)) {
+                sb.append(c);
+            }
+        }
+        return java.util.Base64.getDecoder().decode(sb.toString());
+    }
+}
