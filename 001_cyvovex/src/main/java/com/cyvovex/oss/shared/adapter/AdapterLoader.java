@@ -388,7 +388,7 @@ public class AdapterLoader
                 List rules = (List) rulesIterator.next();
                 // In each pattern rule list, the element at index 1 is the interface name.
                 String interfaceName = (String) rules.get(1);
-                if (null == theAdapter.getCommsInterface(interfaceName)){
+                if (!theAdapter.getInterfaceNames().contains(interfaceName)){
                     throw new AdapterException( AdapterProblem.COMPONENT_LOADING_ERROR,
                         "Interface \"" + interfaceName + "\" used by event profile \"" +
                             profile.getEventName() + "\" is not a defined interface " +

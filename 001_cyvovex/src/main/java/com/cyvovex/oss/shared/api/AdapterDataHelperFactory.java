@@ -1,5 +1,7 @@
 package com.cyvovex.oss.shared.api;
 
+import com.cyvovex.oss.shared.api.datahelper.AdapterDataHelper;
+
 import java.util.Map;
 
 /**

@@ -1,5 +1,6 @@
 package com.cyvovex.oss.shared.api;
 
+import com.cyvovex.oss.shared.api.datahelper.AdapterDataHelper;
 import com.cyvovex.oss.shared.request.Response;
 
 import java.util.ArrayList;

@@ -82,9 +82,10 @@ class ConvertData {
 					if (field[3].equals("")) {
 						System.out.println("warning - description missing on line " + reader.getLineNumber()
 						    + " skipping...");
+						continue;
 					}
-					// add the parm to the configData using "*", "*", entityId, "*", field[3], field[1], field[2]
-					configData.setData("*", "*", entityId, "*", field[3], field[1], field[2]);
+					// add the parm to the configData under root scope "*" (parent "") and root entity entityId (parent "")
+					configData.setData("", "*", entityId, "", field[3], field[1], field[2]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

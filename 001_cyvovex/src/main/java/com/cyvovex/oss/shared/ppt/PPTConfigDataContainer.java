@@ -262,11 +262,11 @@ public class PPTConfigDataContainer implements Serializable
         // run from the highest priority to the lowest
         for (int i = pptData.size() - 1; i >= 0; i--)   {
             // Unlike getDataExact, every document is merged. Recursion happens for each document
-            // that names a parent, so one parent chain can be visited several times. putAll
-            // overwrites duplicate keys, so the entry written last stands.
+            // that names a parent, so one parent chain can be visited several times. A key found
+            // first, at the higher priority, keeps its value.
             Map<String,String> parms = ((PPTConfigData)pptData.get(i)).getAllDataExact(neId,entityId);
             if (parms.size() > 0) {
-                data.putAll(parms);
+                parms.forEach(data::putIfAbsent);
             }
             String parentScope = ((PPTConfigData)pptData.get(i)).getParentScopeId(neId);
             String parentEntityId = ((PPTConfigData)pptData.get(i)).getParentEntityId(neId,entityId);

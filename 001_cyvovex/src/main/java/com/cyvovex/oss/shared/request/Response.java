@@ -6,7 +6,7 @@ import com.cyvovex.adapter.impl.framework.agent.command.CommandResponseImpl;
 import com.cyvovex.oss.agent.request.Request;
 import com.cyvovex.oss.netagent.remote.request.RequestInterface;
 import com.cyvovex.oss.server.remote.service.request.RequestDetailsInterface;
-import com.cyvovex.oss.shared.api.rel6.AdapterDataHelper;
+import com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper;
 
 import java.io.Serializable;
 import java.rmi.MarshalledObject;

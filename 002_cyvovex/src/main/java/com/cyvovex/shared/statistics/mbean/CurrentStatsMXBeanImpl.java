@@ -38,7 +38,7 @@ public class CurrentStatsMXBeanImpl implements DynamicMBean {
 		for(final String name : names) {
 			// The array is sized from names.size(), so the loop must add exactly one entry per
 			// name.
-			atts[ndx++] = new OpenMBeanAttributeInfoSupport(name, name+ " stats", SimpleType.INTEGER, true, false, false);
+			atts[ndx++] = new OpenMBeanAttributeInfoSupport(name, name+ " stats", SimpleType.DOUBLE, true, false, false);
 		}
 		this.mbeanInfo = new OpenMBeanInfoSupport(getClass().getName(), 
 				"Statistics for " + currentStats.getName(), 

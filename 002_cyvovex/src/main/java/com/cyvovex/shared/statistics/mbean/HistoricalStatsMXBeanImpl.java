@@ -112,7 +112,7 @@ public class HistoricalStatsMXBeanImpl implements HistoricalStatsMXBean, Dynamic
 		return (new TabularType(stats.getStatsGroupName() + "_" + binnedStatsName + "Table", 
 				"Table of " + stats.getStatsGroupName() + " historical data", 
 				rowType, 
-				columnNames.toArray(new String[] { START_TIME } )));
+				new String[] { START_TIME }));
 	}
 	private static final String getColumnName(final SampleStatsDescriptor desc, final AggregationType aggregation) {
 		return (desc.getName() + "_" + aggregation.getName());

@@ -17,8 +17,8 @@ public class QosType extends EnumSet {
     public static final int QOSMAPPING_ID = 5;
     public static final int CTPQOSMAPPING_ID = 6;
     public static final int TTPQOSMAPPING_ID = 7;
-    public static final int CONTROLPROTOCOLPROCESSING_ID = 6;
-    public static final int CTPCONTROLPROTOCOLPROCESSING_ID = 7;
+    public static final int CONTROLPROTOCOLPROCESSING_ID = 9;
+    public static final int CTPCONTROLPROTOCOLPROCESSING_ID = 10;
     public static final int TTPCONTROLPROTOCOLPROCESSING_ID = 8;
 
     /**

@@ -93,11 +93,11 @@ public class ManagementProtocol extends ApplicationProtocol {
     }
 
     /**
-     * Only FTP, FTPS and SFTP qualify; FTAM and TFTP do not. Keep this list matched with
-     * isFileTransferProtocolId.
+     * Only FTP, FTPS and SFTP qualify; FTAM and TFTP do not. Compared by id, so the FileTransferProtocol
+     * constants of the same names qualify as well.
      */
     public static boolean isFileTransferProtocol(ApplicationProtocol prot) {
-        return FTP.equals(prot) || FTPS.equals(prot) || SFTP.equals(prot);
+        return prot instanceof ManagementProtocol && isFileTransferProtocolId(prot.getId());
     }
 
     /**

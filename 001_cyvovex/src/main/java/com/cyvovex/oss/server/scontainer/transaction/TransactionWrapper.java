@@ -173,6 +173,8 @@ public class TransactionWrapper {
 			}
 
 			return ret;
+		} catch (ApplicationException | RuntimeException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new TransactionWrapperException(e);
 		}

@@ -21,7 +21,7 @@ public class FactoryCredentialSet implements Serializable {
     }
     
     public void putCredential(DefaultCredentialPiece credential) {
-        _credentialMap.put(credential.getType(), credential.getValue());
+        _credentialMap.put(credential.getType().toString(), credential.getValue());
     }
     
     /**

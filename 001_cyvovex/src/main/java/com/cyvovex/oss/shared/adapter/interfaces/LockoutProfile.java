@@ -34,8 +34,10 @@ public class LockoutProfile implements Serializable {
         setLengthOfLockout(profile.getLengthOfLockout());
         setFailureWindow(profile.getFailureWindow());
         setRequiresReconn(profile.getRequiresReconn());
-        // This replaces the initial empty map rather than adding to it.
-        setCustomDetails(new HashMap(profile.getCustomDetails()));
+        // This replaces the initial empty map rather than adding to it; a profile without
+        // details (the current LockoutProfile constructor gives none) keeps the empty map.
+        if (null != profile.getCustomDetails())
+            setCustomDetails(new HashMap(profile.getCustomDetails()));
     }
         
     /**

@@ -1,5 +1,7 @@
 package com.cyvovex.oss.shared.api.rel6;
 
+import com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper;
+
 import java.util.Map;
 
 /**

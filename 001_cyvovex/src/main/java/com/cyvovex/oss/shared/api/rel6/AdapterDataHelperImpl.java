@@ -1,5 +1,6 @@
 package com.cyvovex.oss.shared.api.rel6;
 
+import com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper;
 import com.cyvovex.oss.shared.api.rel6.datahelper.inventory.InventoryEntityIdDataHelper;
 import com.cyvovex.oss.shared.request.Response;
 import com.cyvovex.oss.shared.type.EnumSet;
@@ -379,7 +380,7 @@ public abstract class AdapterDataHelperImpl implements AdapterDataHelper, Serial
 					}
 				} else {
 					//no enumList supplied to compare so do nothing in particular
-					resultCode = AdapterAttributeReturnCode.INVALID_VALUE;
+					resultCode = AdapterAttributeReturnCode.VALID_CLASS;
 					result = true;
 				}
 			} else {

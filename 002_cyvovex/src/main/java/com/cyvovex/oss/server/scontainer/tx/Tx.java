@@ -147,7 +147,7 @@ public class Tx {
      * Requests a mandatory transaction with an empty operation.
      */
     public static void mandatory() {
-        TxFactory.get().mandatoryFn(tx -> null);
+        TxFactory.get().mandatoryFn(tx -> null).get();
     }
 
     /**
@@ -175,7 +175,7 @@ public class Tx {
      * Requests a "never" transaction with an empty operation.
      */
     public static void never() {
-        TxFactory.get().neverFn(() -> null);
+        TxFactory.get().neverFn(() -> null).get();
     }
 
     /**

@@ -4,8 +4,7 @@ import com.cyvovex.adapter.api.agent.command.Ctag;
 import com.cyvovex.adapter.api.agent.command.ProtocolMessage;
 
 /**
- * Subclasses must set snmpCtag, otherwise getRequestCorrelator returns null. SnmpResponse never
- * sets it.
+ * Subclasses must set snmpCtag, otherwise getRequestCorrelator returns null.
  */
 public abstract class SnmpMessage implements ProtocolMessage
 {

@@ -22,6 +22,7 @@ public class SnmpResponse extends SnmpMessage implements ProtocolResponse
         // The error code is copied at construction, so later changes to the reply do not affect
         // it.
         errorCode = reply.getErrorCode();
+        snmpCtag = new SnmpCtag(reply.getRequestId());
         response = reply.getVbMap();
         List columnList = reply.getColumnNameList();
         // A table is built only when the reply has column names. Otherwise

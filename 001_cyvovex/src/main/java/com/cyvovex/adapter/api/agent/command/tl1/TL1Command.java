@@ -378,8 +378,9 @@ public class TL1Command extends TL1Message implements ProtocolCommand
 		return false;
 	}
 	public long getTimeout() {
-		return 0L;
+		return _timeout;
 	}
 	public void setTimeout(long timeout) {
+		_timeout = timeout;
 	}
 }

@@ -54,12 +54,12 @@ public class TL1ParsedResponse extends ParsedProtocolResponse
      */
     public TL1Row getRow( int index )
     {
-    	com.cyvovex.oss.agent.protocol.tl1.parser.TL1Row row = m_frameworkResponse.getRow(index);
-    	if (row instanceof com.cyvovex.oss.agent.protocol.tl1.parser.TL1DataRow)
+    	TL1Row row = m_frameworkResponse.getRow(index);
+    	if (row instanceof TL1DataRow)
     	{
     		return new TL1DataRow(row.toString().trim());
     	}
-    	else if ( row instanceof com.cyvovex.oss.agent.protocol.tl1.parser.TL1CommentRow )
+    	else if ( row instanceof TL1CommentRow )
     	{
     		return new TL1CommentRow(row.toString());
     	}

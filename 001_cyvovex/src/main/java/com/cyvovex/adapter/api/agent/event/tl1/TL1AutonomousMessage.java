@@ -3,8 +3,8 @@ package com.cyvovex.adapter.api.agent.event.tl1;
 import com.cyvovex.adapter.api.agent.command.Ctag;
 import com.cyvovex.adapter.api.agent.command.tl1.TL1ParsedResponse;
 import com.cyvovex.adapter.api.agent.command.tl1.TL1Row;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1CommentRow;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1DataRow;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1CommentRow;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1DataRow;
 import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ParsedResponseLine;
 
 import java.util.List;
@@ -167,7 +167,7 @@ public class TL1AutonomousMessage extends TL1ParsedResponse
 	{
 		// Each call builds a new adapter-level row from the parser row's text. Changes to the
 		// returned row do not reach the message.
-		com.cyvovex.oss.agent.protocol.tl1.parser.TL1Row origRow = m_origMsg.getRow(index);
+		TL1Row origRow = m_origMsg.getRow(index);
 		
 		//We have to check if the Row is a DataRow or CommentRow and return the appropriate object
 		if ( origRow instanceof TL1DataRow)

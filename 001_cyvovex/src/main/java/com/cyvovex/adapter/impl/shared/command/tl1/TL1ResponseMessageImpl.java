@@ -2,15 +2,15 @@ package com.cyvovex.adapter.impl.shared.command.tl1;
 
 import com.cyvovex.oss.agent.protocol.Ctag;
 import com.cyvovex.oss.agent.protocol.ProtocolMessage;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Block;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1CommentRow;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Block;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1CommentRow;
 import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Ctag;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1DataRow;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Message;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Parameter;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ParserError;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ParserException;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Row;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1DataRow;
+import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ResponseMessage;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Parameter;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1ParserError;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1ParserException;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Row;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * A parsed or built TL1 response: a "SID DATE TIME" header line, an "M CTAG CODE" line, then data
  * and comment rows, ended by ';' when complete or '>' when more output follows.
  */
-public class TL1ResponseMessageImpl extends TL1Message
+public class TL1ResponseMessageImpl extends TL1ResponseMessage
 {
     private String serialId = new String();
     private TL1Ctag responseCtag;

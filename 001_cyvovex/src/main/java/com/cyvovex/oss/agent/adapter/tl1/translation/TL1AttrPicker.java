@@ -1,8 +1,8 @@
 package com.cyvovex.oss.agent.adapter.tl1.translation;
 
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Block;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1DataRow;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Row;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Block;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1DataRow;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Row;
 import com.cyvovex.oss.shared.adapter.translation.TransformError;
 import com.cyvovex.oss.shared.adapter.translation.TransformException;
 import com.cyvovex.oss.shared.adapter.translation.TransformImpl;

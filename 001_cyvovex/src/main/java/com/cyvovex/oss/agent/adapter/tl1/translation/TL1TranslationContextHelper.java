@@ -7,7 +7,7 @@ import com.cyvovex.oss.agent.protocol.tl1.parser.TL1AcknowledgementMessage;
 import com.cyvovex.oss.agent.protocol.tl1.parser.TL1AutonomousMessage;
 import com.cyvovex.oss.agent.protocol.tl1.parser.TL1CommandMessage;
 import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ResponseMessage;
-import com.cyvovex.oss.agent.protocol.tl1.parser.TL1Row;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Row;
 import com.cyvovex.oss.shared.adapter.translation.TranslationContext;
 
 /**

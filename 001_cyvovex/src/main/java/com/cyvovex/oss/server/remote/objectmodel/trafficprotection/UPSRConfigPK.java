@@ -56,7 +56,7 @@ public final class UPSRConfigPK extends PrimaryKey {
      */
     @Override
     public String getEntityIdIndexString() {
-	return pkStr.substring(pkStr.lastIndexOf("UPSR-") + 5);
+	return pkStr.substring(pkStr.lastIndexOf("CONFIG-") + 7);
     }
 
 }

@@ -67,7 +67,7 @@ public class CommunityStringDataHelper extends AdapterDataHelperImpl
       // The null check is applied to the type's label, and getLabel is called before it, so a null
       // type fails on that call before the check runs.
       enforceNonNullAttr(COMMUNITY_STRING_TYPE_KEY, commStrType.getLabel());
-      data.put(COMMUNITY_STRING_TYPE_KEY, commStrType);
+      data.put(COMMUNITY_STRING_TYPE_KEY, commStrType.getLabel());
    }
 
    public String getCommunityString()

@@ -62,8 +62,8 @@ public class EditOneResourceRequestDataHelper extends AdapterDataHelperImpl {
     public InventoryEntityIdDataHelper getResourceId() {
         try {
             EntityInfo entityInfo = this.getEntityInfo();
-            return new InventoryEntityIdDataHelper(entityInfo.getEntityType(),
-                    entityInfo.getEntityId());
+            return new InventoryEntityIdDataHelper(entityInfo.getEntityId(),
+                    entityInfo.getEntityType());
         } catch (MissingMandatoryAttrException e) {
             // Return null rather than throwing an exception.
             return null;

@@ -347,7 +347,7 @@ public class ManagedElementMOTODetails extends TransferObjectMODetails
 		// The primary key is passed to the superclass and also stored as the "MOPK.value"
 		// attribute, so it appears among the attribute values as well.
 		setAttributeValue(MOPK, _MOPK);
-		setAttributeValue(DN, DN);
+		setAttributeValue(DN, null);
 		setAttributeValue(MOTYPE, _MOType);
 	}
 
@@ -444,7 +444,7 @@ public class ManagedElementMOTODetails extends TransferObjectMODetails
 		// As in the other full constructor, the primary key is stored both in the superclass and
 		// as an attribute value.
 		setAttributeValue(MOPK, _MOPK);
-		setAttributeValue(DN, DN);
+		setAttributeValue(DN, null);
 		setAttributeValue(MOTYPE, _MOType);
 	}
 

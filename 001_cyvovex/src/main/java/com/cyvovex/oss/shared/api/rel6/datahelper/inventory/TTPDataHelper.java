@@ -114,6 +114,8 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
         this.setExpectedTrace(expectedTrace);
         this.setTransmittedTrace(transmittedTrace);
         this.setReceivedTrace(receivedTrace);
+        this.setSupportingTTPPK(supportingTTPPK);
+        this.setChannel(channel);
         this.setFarEndNEId(farEndNEId);
         this.setFarEndNEIPAddr(farEndNEIPAddr);
         this.setFarEndNEOSIAddr(farEndNEOSIAddr);
@@ -214,8 +216,8 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
         super(entityID, entityType, entityIdType);
         // The string network layer and rate go into the map unchanged. A null for either one
         // throws MissingMandatoryAttrException from its setter.
-        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer, networkLayerRate, userLabel, trafficDirection, administrativeState, operationalState, pk /* supportingTTPPK */, expectedTrace,
-                transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, new LayerSpecificAttrsDataHelper());
+        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer, networkLayerRate, userLabel, trafficDirection, administrativeState, operationalState, supportingTTPPK, expectedTrace,
+                transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, layerSpecificAttrs);
     }
 
     /**
@@ -311,8 +313,8 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
         super(entityID, entityType, entityIdType);
         // As in the other enum constructors, a null networkLayer or networkLayerRate fails in
         // getLabel() with NullPointerException before the setters can report it.
-        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, operationalState, pk, expectedTrace,
-                transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, new LayerSpecificAttrsDataHelper());
+        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, operationalState, supportingTTPPK, expectedTrace,
+                transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, layerSpecificAttrs);
     }
 
     /**
@@ -372,7 +374,7 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
             String receivedTrace, String channel, String farEndNEId, String farEndNEIPAddr, String farEndNEOSIAddr, String farEndTTPEntityData, String farEndTTPEntityId) throws MissingMandatoryAttrException {
         super(entityID, entityType, entityIdType);
         // Same null rule for the enum arguments: getLabel() is called before the non-null checks.
-        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, operationalState, pk, expectedTrace,
+        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, operationalState, supportingTTPPK, expectedTrace,
                 transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, new LayerSpecificAttrsDataHelper());
     }
 
@@ -431,7 +433,7 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
             String channel, String farEndNEId, String farEndNEIPAddr, String farEndNEOSIAddr, String farEndTTPEntityData, String farEndTTPEntityId) throws MissingMandatoryAttrException {
         super(entityID, entityType, entityIdType);
         // This overload has no operational state parameter, so OperationalState.UNKNOWN is stored.
-        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, OperationalState.UNKNOWN, pk,
+        initializeClassSpecific(pk, type, defaultMOLabel, monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, OperationalState.UNKNOWN, supportingTTPPK,
                 expectedTrace, transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, new LayerSpecificAttrsDataHelper());
     }
 
@@ -488,7 +490,7 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
         super(entityID, entityType, entityIdType);
         // This overload has neither a default MO label nor an operational state parameter. It
         // stores "Not reported" and OperationalState.UNKNOWN, as the short constructors do.
-        initializeClassSpecific(pk, type, "Not reported", monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, OperationalState.UNKNOWN, pk,
+        initializeClassSpecific(pk, type, "Not reported", monitorOnly, networkLayer.getLabel(), networkLayerRate.getLabel(), userLabel, trafficDirection, administrativeState, OperationalState.UNKNOWN, supportingTTPPK,
                 expectedTrace, transmittedTrace, receivedTrace, channel, farEndNEId, farEndNEIPAddr, farEndNEOSIAddr, farEndTTPEntityData, farEndTTPEntityId, new LayerSpecificAttrsDataHelper());
     }
 

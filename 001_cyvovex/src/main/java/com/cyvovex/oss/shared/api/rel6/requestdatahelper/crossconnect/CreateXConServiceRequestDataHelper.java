@@ -1,6 +1,6 @@
 package com.cyvovex.oss.shared.api.rel6.requestdatahelper.crossconnect;
 
-import com.cyvovex.oss.shared.api.rel6.AdapterDataHelper;
+import com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper;
 import com.cyvovex.oss.shared.api.rel6.AdapterDataHelperFactory;
 import com.cyvovex.oss.shared.api.rel6.AdapterDataHelperImpl;
 import com.cyvovex.oss.shared.api.rel6.MissingMandatoryAttrException;

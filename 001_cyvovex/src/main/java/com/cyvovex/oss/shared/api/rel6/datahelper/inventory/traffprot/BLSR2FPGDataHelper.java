@@ -1,7 +1,7 @@
 package com.cyvovex.oss.shared.api.rel6.datahelper.inventory.traffprot;
 
 import com.cyvovex.oss.server.remote.objectmodel.trafficprotection.PGPK;
-import com.cyvovex.oss.shared.api.rel6.AdapterDataHelper;
+import com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper;
 import com.cyvovex.oss.shared.api.rel6.AdapterDataHelperFactory;
 import com.cyvovex.oss.shared.api.rel6.MissingMandatoryAttrException;
 import com.cyvovex.oss.shared.type.ProtectionReversion;

@@ -2,6 +2,7 @@ package com.cyvovex.oss.shared.api.rel6.datahelper.inventory.traffprot;
 
 import com.cyvovex.oss.server.remote.objectmodel.trafficprotection.PGPK;
 import com.cyvovex.oss.shared.api.rel6.AdapterDataHelperFactory;
+import com.cyvovex.oss.shared.api.rel6.AdapterDataHelperManager;
 import com.cyvovex.oss.shared.api.rel6.AdapterResponseDataHelper;
 import com.cyvovex.oss.shared.api.rel6.MissingMandatoryAttrException;
 import com.cyvovex.oss.shared.api.rel6.datahelper.inventory.AdapterInventoryDataHelper;
@@ -224,7 +225,11 @@ public abstract class PGDataHelper extends AdapterInventoryDataHelper
                 // Each member must be a HashMap; any other element type throws ClassCastException
                 // here.
                 HashMap hashMap = (HashMap) iterator.next();
-                AdapterResponseDataHelper helper = this.createDataHelper(hashMap);
+                // Member maps carry no "dataHelperClass" entry unless a manager wrote one, so the
+                // helper is built from a copy naming this PG's member class.
+                HashMap memberMap = new HashMap(hashMap);
+                memberMap.putIfAbsent(AdapterDataHelperManager.DATA_HELPER_CLASS_ID, getPGMFactory().getHelperType());
+                AdapterResponseDataHelper helper = this.createDataHelper(memberMap);
                 // Members are numbered from 1, so three members appear in resultMap as "pgMember
                 // 1", "pgMember 2" and "pgMember 3".
                 String attrId = "pgMember " + (++attrNumber);

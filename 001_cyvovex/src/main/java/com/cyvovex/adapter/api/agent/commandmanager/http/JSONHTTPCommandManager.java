@@ -1,0 +1,10 @@
+package com.cyvovex.adapter.api.agent.commandmanager.http;
+
+import com.cyvovex.adapter.api.agent.commandmanager.CommandManager;
+
+/**
+ * Command manager for JSON over HTTP. The agent runtime provides the implementation.
+ */
+public interface JSONHTTPCommandManager extends CommandManager
+{
+}

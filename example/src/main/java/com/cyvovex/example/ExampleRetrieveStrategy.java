@@ -1,0 +1,24 @@
+package com.cyvovex.example;
+
+import com.cyvovex.adapter.api.requestarguments.EmptyArguments;
+import com.cyvovex.adapter.api.responsedata.RawTextResponseData;
+import com.cyvovex.adapter.base.agent.api.base.RequestFailure;
+import com.cyvovex.oss.shared.request.RequestError;
+
+/**
+ * RetrieveNE_REQ of the example: returns the NE's answer to RTRV-NE as raw text. Like the
+ * fingerprint strategy it needs the TL1 session that AgentBaseStrategy gets from the agent, and
+ * is meant to extend it once the agent base classes are in the ADK.
+ */
+public class ExampleRetrieveStrategy {
+
+    public static final String REQUEST_NAME = "RetrieveNE_REQ";
+    public static final String RETRIEVE_COMMAND = "RTRV-NE:::CTAG;";
+
+    /**
+     * @throws RequestFailure CONNECTION_DOWN: there is no TL1 session to the NE
+     */
+    protected RawTextResponseData handleRequest(EmptyArguments arguments) throws RequestFailure {
+        throw new RequestFailure(RequestError.CONNECTION_DOWN, REQUEST_NAME + " needs a TL1 session to the NE to send " + RETRIEVE_COMMAND);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the WebLogic security provider's user-session principal factory, the default
+// implementation NOSUserSessionPersistIdPrincipalFactory loads by class name. It builds a plain
+// serializable principal whose name is the persist id in decimal.
+package com.cyvovex.oss.shared.security.weblogic;
+
+import com.cyvovex.oss.shared.security.NOSUserSessionPersistIdPrincipal;
+import com.cyvovex.oss.shared.security.NOSUserSessionPersistIdPrincipalFactorySPI;
+
+public class WeblogicNOSUserSessionPersistIdPrincipalFactory implements NOSUserSessionPersistIdPrincipalFactorySPI {
+
+    @Override
+    public NOSUserSessionPersistIdPrincipal build(long persistId) {
+        return new PersistIdPrincipal(Long.toString(persistId));
+    }
+
+    static final class PersistIdPrincipal implements NOSUserSessionPersistIdPrincipal {
+
+        private static final long serialVersionUID = 1L;
+
+        private final String name;
+
+        PersistIdPrincipal(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof PersistIdPrincipal && name.equals(((PersistIdPrincipal) obj).name);
+        }
+
+        @Override
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "NOSUserSessionPersistId[" + name + "]";
+        }
+    }
+}
