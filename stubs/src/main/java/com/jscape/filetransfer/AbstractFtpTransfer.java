@@ -57,8 +57,22 @@ abstract class AbstractFtpTransfer extends FileTransfer {
             }
             applyMode();
         } catch (IOException e) {
+            closeQuietly();
             throw new FileTransferException("Cannot connect to " + hostname + ":" + port, e);
+        } catch (FileTransferException e) {
+            closeQuietly();
+            throw e;
         }
+    }
+
+    /** Drops a half-open connection (refused, bad login). */
+    private void closeQuietly() {
+        try {
+            ftp.disconnect();
+        } catch (IOException ignored) {
+            // the connection is being dropped anyway
+        }
+        ftp = null;
     }
 
     @Override

@@ -140,10 +140,17 @@ public abstract class FileTransfer {
 
     public File download(String remoteFile, String localFile) throws FileTransferException {
         File target = localFile(localFile);
+        boolean existed = target.exists();
         try (OutputStream out = new FileOutputStream(target)) {
             download(out, remoteFile);
         } catch (IOException e) {
             throw new FileTransferException("Cannot write " + target, e);
+        } catch (FileTransferException e) {
+            if (!existed) {
+                // no empty file left behind for a remote file that could not be read
+                target.delete();
+            }
+            throw e;
         }
         return target;
     }

@@ -5,8 +5,6 @@ import org.apache.commons.net.ftp.FTPClient;
 
 public class FtpTransfer extends AbstractFtpTransfer {
 
-    private boolean auto;
-
     public FtpTransfer() {
         this(null, null, null, 21);
     }
@@ -20,12 +18,7 @@ public class FtpTransfer extends AbstractFtpTransfer {
         return new FTPClient();
     }
 
-    /** Kept as a setting only: the transfer type stays the one set with setAscii/setBinary. */
+    /** Automatic type choice is not offered: the type stays the one set with setAscii/setBinary. */
     public void setAuto(boolean auto) {
-        this.auto = auto;
-    }
-
-    public boolean getAuto() {
-        return auto;
     }
 }

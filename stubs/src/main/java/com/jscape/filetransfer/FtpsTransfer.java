@@ -9,8 +9,6 @@ import org.apache.commons.net.ftp.FTPSClient;
 
 public class FtpsTransfer extends AbstractFtpTransfer {
 
-    private boolean auto;
-
     public FtpsTransfer() throws FileTransferException {
         this(null, null, null, 21);
     }
@@ -34,12 +32,7 @@ public class FtpsTransfer extends AbstractFtpTransfer {
         ((FTPSClient) ftp).execPROT("P");
     }
 
-    /** Kept as a setting only: the transfer type stays the one set with setAscii/setBinary. */
+    /** Automatic type choice is not offered: the type stays the one set with setAscii/setBinary. */
     public void setAuto(boolean auto) throws FileTransferException {
-        this.auto = auto;
-    }
-
-    public boolean getAuto() {
-        return auto;
     }
 }

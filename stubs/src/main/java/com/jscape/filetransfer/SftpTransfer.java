@@ -19,8 +19,6 @@ public class SftpTransfer extends FileTransfer {
 
     private Session session;
     private ChannelSftp sftp;
-    private boolean auto;
-
     public SftpTransfer(String hostname, String username, String password) {
         this(hostname, username, password, 22);
     }
@@ -76,13 +74,8 @@ public class SftpTransfer extends FileTransfer {
     protected void applyMode() {
     }
 
-    /** SFTP has no transfer type, so this is only kept as a setting. */
+    /** SFTP has no transfer type, so there is nothing to choose automatically. */
     public void setAuto(boolean auto) {
-        this.auto = auto;
-    }
-
-    public boolean getAuto() {
-        return auto;
     }
 
     @Override

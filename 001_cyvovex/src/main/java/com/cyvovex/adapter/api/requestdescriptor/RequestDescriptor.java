@@ -53,4 +53,11 @@ public class RequestDescriptor<A extends RequestArguments, D extends ResponseDat
     public A getRequestArguments() {
         return requestArguments;
     }
+
+    /**
+     * @return the empty response data of the type the request returns
+     */
+    public D getResponseDataPrototype() {
+        return responseDataPrototype;
+    }
 }

@@ -51,4 +51,10 @@ public interface ResponseInterface {
     MarshalledObject getCookie();
 
     void setCookie(MarshalledObject cookie);
+
+    /** Adds the helper's data as a new element. */
+    void addDataHelper(com.cyvovex.oss.shared.api.rel6.datahelper.AdapterDataHelper dataHelper);
+
+    /** Adds the helper's data as a new element. */
+    void addDataHelper(com.cyvovex.oss.shared.api.datahelper.AdapterDataHelper dataHelper);
 }

@@ -10,7 +10,10 @@ import com.cyvovex.adapter.api.agent.commandmanager.snmp.SNMPCommandManager;
 import com.cyvovex.adapter.api.agent.commandmanager.soap.SOAPOverHTTPCommandManager;
 import com.cyvovex.adapter.api.agent.commandmanager.tl1.TL1CommandManager;
 import com.cyvovex.adapter.api.agent.commandmanager.xml.XMLCommandManager;
+import com.cyvovex.adapter.api.agent.filetransfer.FileServer;
+import com.cyvovex.adapter.api.agent.filetransfer.ManagedFileTransferInterface;
 import com.cyvovex.adapter.api.requestarguments.RequestArgumentsInterface;
+import com.cyvovex.adapter.api.requestarguments.sessionmanagement.AuthenticationArguments;
 import com.cyvovex.adapter.api.responsedata.ResponseDataInterface;
 import com.cyvovex.oss.shared.type.ConnectionProtocol;
 import com.cyvovex.oss.shared.type.ManagementProtocol;
@@ -107,4 +110,16 @@ public interface AdapterRequestInterface<R extends RequestArgumentsInterface> {
     NetConfCommandManager getNetConfCommandManager(AdapterResponseInterface<?> adapterResponse, String interfaceName);
 
     <T extends CommandManager> T getCommandManager(Class<T> commandManagerClass, AdapterResponseInterface<?> adapterResponse, String interfaceName);
+
+    /** The file server described by fsInfo, or null if it cannot be reached. */
+    FileServer getFileServer(FileServerInfo fsInfo);
+
+    ManagedFileTransferInterface getManagedFileTransferClient();
+
+    /**
+     * The credentials of the named NE interface.
+     *
+     * @throws IllegalArgumentException if the request cannot use that interface
+     */
+    AuthenticationArguments getAuthenticationArguments(String neInterfaceName) throws IllegalArgumentException;
 }

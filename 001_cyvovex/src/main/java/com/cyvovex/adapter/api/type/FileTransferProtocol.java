@@ -1,19 +1,14 @@
 package com.cyvovex.adapter.api.type;
 
-import com.cyvovex.oss.shared.type.EnumSet;
-
 /**
- * File transfer protocols a strategy can ask the agent for. The ids are those of the same protocols
- * in ManagementProtocol.
+ * File transfer protocols a strategy can ask the agent for: the shared
+ * com.cyvovex.oss.shared.type.FileTransferProtocol, with the constants the adapter API offers
+ * re-declared as this type. Ids and labels are the shared ones (FTP 101, FTPS 102, SFTP 103,
+ * TFTP 104); the id constants are inherited.
  */
-public final class FileTransferProtocol extends EnumSet {
+public final class FileTransferProtocol extends com.cyvovex.oss.shared.type.FileTransferProtocol {
 
     private static final long serialVersionUID = 1L;
-
-    public static final int FTP_ID = 101;
-    public static final int FTPS_ID = 102;
-    public static final int SFTP_ID = 103;
-    public static final int TFTP_ID = 104;
 
     public static final FileTransferProtocol FTP = new FileTransferProtocol(FTP_ID, "FTP");
     public static final FileTransferProtocol FTPS = new FileTransferProtocol(FTPS_ID, "FTPS");

@@ -238,6 +238,13 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
     @SuppressWarnings("unchecked")
     protected Request(ApplicationType applicationType, String userName, String messageType, Map arguments, Association assoc)
             throws IllegalArgumentException {
+
+        this(applicationType, userName, messageType, arguments);
+
+        this.association = assoc;
+        this.gateway = assoc.getGateway();
+        this.setInterfaceName(assoc.getInterfaceGroup().getName());
+        this.nePK = assoc.getMePK();
     }
 
     /**
@@ -419,6 +426,9 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
      */
     protected Request(ApplicationType applicationType, String userName, String messageType, Map arguments,
             ManagedElementPK nePK) {
+
+        this(applicationType, userName, messageType, arguments);
+        this.nePK = nePK;
     }
 
     /**
@@ -591,6 +601,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
         this.msgType = messageType;
         // An empty list, not null, so init() passes its association list check.
         this.associationList = new AssociationList();
+        this.adapter = adapter;
         this.neName = neName;
         this.command = command;
         this.addNeIdToArguments();
@@ -734,8 +745,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
      */
     @Override
     public final ProtocolAdapter getProtocolAdapter() {
-        // Always returns null on the agent side.
-        return null;
+        return this.adapter.getProtocolAdapter();
     }
 
     /**

@@ -21,9 +21,9 @@ public class AgentCommandFactory
     private static HashMap defaultTimeouts;
 	
 	/**
-	 * Read as seconds from configuration and then multiplied by 1000 when the cache is filled.
+	 * Seconds, like the configured values, which are multiplied by 1000 when the cache is filled.
 	 */
-	private static final int DEFAULT_COMMAND_TIMEOUT_SEC = 60000;
+	private static final int DEFAULT_COMMAND_TIMEOUT_SEC = 60;
 	
 	public static final String DEFAULT_COMMAND_TIMEOUT = "protocol.default-timeout-sec";
 	
@@ -154,8 +154,8 @@ public class AgentCommandFactory
         catch (Exception e)
         {
             // Any failure, including a null anywhere in the protocol lookup chain, yields
-            // DEFAULT_COMMAND_TIMEOUT_SEC as is.
-            defaultTimeout = new Integer(DEFAULT_COMMAND_TIMEOUT_SEC);
+            // DEFAULT_COMMAND_TIMEOUT_SEC in milliseconds.
+            defaultTimeout = new Integer(DEFAULT_COMMAND_TIMEOUT_SEC * 1000);
         }
         
         return defaultTimeout;

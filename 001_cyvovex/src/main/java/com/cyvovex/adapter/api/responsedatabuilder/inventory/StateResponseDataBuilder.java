@@ -8,7 +8,7 @@ import com.cyvovex.oss.shared.type.IfAdminStatus;
 import com.cyvovex.oss.shared.type.IfOperStatus;
 import com.cyvovex.oss.shared.type.OperationalState;
 import com.cyvovex.oss.shared.type.PrimaryState;
-import com.cyvovex.shared.extension.type.inventory.SecondaryState;
+import com.cyvovex.oss.shared.type.SecondaryState;
 
 import java.util.HashSet;
 import java.util.Set;

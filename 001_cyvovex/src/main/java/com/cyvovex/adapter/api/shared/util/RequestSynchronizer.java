@@ -26,15 +26,18 @@ public class RequestSynchronizer {
      *            the identifier of the NE that is being synchronized
      */
 
-    public synchronized void getSynchronizeObject(String neIdentifier) {
+    public void getSynchronizeObject(String neIdentifier) {
 
         // Calling new SynchronizeObject
-        SynchronizeObject neObject = (SynchronizeObject) synchronizeObjectMap
-                .get(neIdentifier);
-        // One SynchronizeObject per NE identifier; all callers for the same NE contend on it.
-        if (neObject == null) {
-            neObject = new SynchronizeObject(neIdentifier);
-            synchronizeObjectMap.put(neIdentifier, neObject);
+        SynchronizeObject neObject;
+        // One SynchronizeObject per NE identifier; all callers for the same NE contend on it. Only
+        // the lookup holds the map's lock, so a caller waiting for one NE does not hold up others.
+        synchronized (synchronizeObjectMap) {
+            neObject = (SynchronizeObject) synchronizeObjectMap.get(neIdentifier);
+            if (neObject == null) {
+                neObject = new SynchronizeObject(neIdentifier);
+                synchronizeObjectMap.put(neIdentifier, neObject);
+            }
         }
 
         // allocate the object for this unc
@@ -54,8 +57,10 @@ public class RequestSynchronizer {
 
     public void returnSynchronizeObject(String neIdentifier) throws Exception {
 
-        SynchronizeObject neObject = (SynchronizeObject) synchronizeObjectMap
-                .get(neIdentifier);
+        SynchronizeObject neObject;
+        synchronized (synchronizeObjectMap) {
+            neObject = (SynchronizeObject) synchronizeObjectMap.get(neIdentifier);
+        }
         // Returning for an NE that was never acquired throws rather than creating an entry.
         if (neObject == null)
             throw new Exception(
@@ -100,22 +105,16 @@ public class RequestSynchronizer {
 
         public synchronized void getValue() {
 
-            // A caller waits only while the NE is taken. A free NE is claimed at once by raising
-            // the value from 0 to 1.
-            if (m_value > 0) {
-                while (true) {
-                    try {
-                        // wait releases this object's monitor, so returnValue can run and notify a
-                        // waiter.
-                        this.wait();
-
-                        // at this point, assume that this value is available;
-                        // get out of this while() loop
-                        break;
-                    } catch (InterruptedException e) {
-                        // just catch it and keep going
-                        Trace.debug(getClass(), "Interrupted! Continuing to wait()");
-                    }
+            // A caller waits while the NE is taken, and checks again after each wakeup. A free NE
+            // is claimed at once by raising the value from 0 to 1.
+            while (m_value > 0) {
+                try {
+                    // wait releases this object's monitor, so returnValue can run and notify a
+                    // waiter.
+                    this.wait();
+                } catch (InterruptedException e) {
+                    // just catch it and keep going
+                    Trace.debug(getClass(), "Interrupted! Continuing to wait()");
                 }
             }
 

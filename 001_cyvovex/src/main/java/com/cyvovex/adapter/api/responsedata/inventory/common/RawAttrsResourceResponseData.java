@@ -26,7 +26,7 @@ public class RawAttrsResourceResponseData extends ResponseData {
     /**
      * For rebuilding from a data map only.
      */
-    private RawAttrsResourceResponseData() {
+    protected RawAttrsResourceResponseData() {
         super();
     }
 

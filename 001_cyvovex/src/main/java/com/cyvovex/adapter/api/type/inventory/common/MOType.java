@@ -18,6 +18,7 @@ public final class MOType extends EnumSet {
     public static final int PROTECTION_GROUP_ID = 7;
     public static final int EQUIPMENT_PROTECTION_GROUP_ID = 8;
     public static final int UPSR_CONFIG_ID = 9;
+    public static final int PROTECTION_GROUP_MEMBER_ID = 10;
 
     public static final MOType MANAGED_ELEMENT = new MOType(MANAGED_ELEMENT_ID, "ManagedElement");
     public static final MOType CIRCUIT_PACK = new MOType(CIRCUIT_PACK_ID, "CircuitPack");
@@ -28,6 +29,7 @@ public final class MOType extends EnumSet {
     public static final MOType PROTECTION_GROUP = new MOType(PROTECTION_GROUP_ID, "ProtectionGroup");
     public static final MOType EQUIPMENT_PROTECTION_GROUP = new MOType(EQUIPMENT_PROTECTION_GROUP_ID, "EquipmentProtectionGroup");
     public static final MOType UPSR_CONFIG = new MOType(UPSR_CONFIG_ID, "UPSRConfig");
+    public static final MOType PROTECTION_GROUP_MEMBER = new MOType(PROTECTION_GROUP_MEMBER_ID, "ProtectionGroupMember");
 
     private MOType(int id, String label) {
         super(id, label);

@@ -50,7 +50,7 @@ public abstract class AgentBaseStrategy<A extends RequestArguments, D extends Re
             
         traceInfo(getClass(), "execute() called for request " + request.getRequestName() + " on network element " + request.getNeName());
         if (request.getRequestArguments() != null) {
-            traceDebug(getClass()," with arguments: " + request.getRequestArguments().getAdapterDataMap());
+            traceDebug(getClass()," with arguments: " + getMaskedArgs(request.getRequestArguments().getAdapterDataMap()));
         }
         else {
             traceDebug(getClass()," with arguments: null");
@@ -134,6 +134,8 @@ public abstract class AgentBaseStrategy<A extends RequestArguments, D extends Re
             // Associate any response data with the main response. 
             if(e.getResponseData()!=null){
                 ((AdapterResponseInterface) mainResponse).setAdapterResponseData(e.getResponseData());
+            } else if(getResponseDataOnException()!=null){
+                mainResponse.setAdapterResponseData(getResponseDataOnException());
             }
             
             // When an error log is present it is reported instead of the exception message; the

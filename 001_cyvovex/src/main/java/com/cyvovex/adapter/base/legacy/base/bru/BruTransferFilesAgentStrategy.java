@@ -126,7 +126,7 @@ public static final String neFileNamesListOfStringsKey = "BruTransferFilesAgentS
 
 				// Save a reference to the original directory
                 String origDir = ftpClient.getDir();
-                ftpClient.setDir(agentDir);
+                ftpClient.setLocalDir(new File(agentDir));
 
 
 				// The name on the NE filesystem may differ from the agent file name, so
@@ -144,7 +144,7 @@ public static final String neFileNamesListOfStringsKey = "BruTransferFilesAgentS
 						}else{
 								BruInternalUtilities.traceInfo(this.getClass(), 
 								"Try to download the file from the NE FTP server on the Agent.");
-	                    		ftpClient.download(agentFileNames.get(i),neFileNames.get(i));
+	                    		ftpClient.download(neFileNames.get(i),agentFileNames.get(i));
 						}
 
 				}//for

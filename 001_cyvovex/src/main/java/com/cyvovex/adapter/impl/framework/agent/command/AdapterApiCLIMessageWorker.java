@@ -103,8 +103,8 @@ public class AdapterApiCLIMessageWorker extends CLIMessageWorker implements Comm
 	
 	/**
 	 * Counts down one setLock. At zero the NE entry is set to null, which requestLocked reads the
-	 * same as no entry, so waiting requests go ahead. A null request or NE key, or no entry,
-	 * leaves the table unchanged.
+	 * same as no entry, so waiting requests go ahead. A null request or NE key, no entry, or an
+	 * entry held by another request leaves the table unchanged.
 	 */
 	public void clearLock(Request request) {
 		
@@ -125,8 +125,6 @@ public class AdapterApiCLIMessageWorker extends CLIMessageWorker implements Comm
 			
 			Integer i = (Integer)lockValue.get(request.getId());
 			if (i == null) {
-				// If this request id has no count, the whole NE entry is dropped as well.
-				_lockMap.put(lockKey, null);
 				return;
 			} 
 			int iv = i.intValue() - 1;
@@ -323,14 +321,19 @@ public class AdapterApiCLIMessageWorker extends CLIMessageWorker implements Comm
 		
 		try {
 			if (request.getAssociation() == null) {
-				while (requestLocked(request) ) {
+				while (true) {
+					synchronized (_lockMap) {	// test and take the lock in one step
+						if (!requestLocked(request)) {
+							setLock(request);
+							break;
+						}
+					}
 					try {
 						Thread.sleep(200);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
-				setLock(request);
 			}
 			runCommand(request, cmdDef, resultContext);
 		} catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.cyvovex.oss.agent.adapter.tl1.command;
 
 import com.cyvovex.oss.agent.adapter.command.CommandDefinition;
-import com.cyvovex.oss.agent.adapter.command.CommandWorker;
 import com.cyvovex.oss.agent.adapter.command.Granularity;
 import com.cyvovex.oss.agent.adapter.command.MessageDefinitionException;
 
@@ -14,7 +13,7 @@ public class TL1CommandDefinition extends CommandDefinition {
 
 	public TL1CommandDefinition(String name, Granularity granularity,
 			List msgTypes, List msgErrorsIgnored, String collateAttr,
-			CommandWorker tl1Worker, List msgPrivilegeLevels,
+			TL1MessageWorker tl1Worker, List msgPrivilegeLevels,
 			Integer msgTimeout) throws MessageDefinitionException {
 		super(name, granularity, msgTypes, msgErrorsIgnored, collateAttr,
 				tl1Worker, msgPrivilegeLevels, msgTimeout);

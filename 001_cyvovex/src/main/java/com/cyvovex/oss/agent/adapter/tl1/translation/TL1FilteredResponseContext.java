@@ -58,6 +58,7 @@ public class TL1FilteredResponseContext extends GranularTranslationContext {
             }
             if(tl1Filter) {
                 super.processResult(null);
+                return;
             }
         }
         super.processResult(objValue);

@@ -99,8 +99,8 @@ public class EditMaintenanceEndpointRequestArguments extends InventorySingletonR
 	}
 
 	private void setUnchangedPriority(Byte priority) {
-		// Accepts 0 through 7 inclusive. For example, 7 is stored, while -1 or 8 throws.
-		if (priority < 0 | priority > 7) {
+		// Accepts null or 0 through 7 inclusive. For example, 7 is stored, while -1 or 8 throws.
+		if (priority != null && (priority < 0 | priority > 7)) {
 			throw new IllegalArgumentException("priority value not valid: " + priority);
 		}
 		put(PRIORITY, priority);

@@ -55,10 +55,10 @@ public class HttpRequestDataReceivedHandler extends BaseCommand implements Agent
 
     protected void populateHttpRequestContext() {
         // The NE host and port are filled only when no hostname is set yet, so an existing value
-        // is kept. neIPPort must be a numeric string, or parseInt throws NumberFormatException.
+        // is kept. neIPPort must be numeric, or parseInt throws NumberFormatException.
         if (httpRequestContext.getNEHostname() == null) {
             httpRequestContext.setNEHostname((String) getIPAddress().get("neIPAddr"));
-            httpRequestContext.setNEPort(Integer.parseInt((String) getIPAddress().get("neIPPort")));
+            httpRequestContext.setNEPort(Integer.parseInt(getIPAddress().get("neIPPort").toString()));
         }
     }
 

@@ -319,9 +319,9 @@ public class FtpClient
         if ( directory == null )
             return;
 
-        // An absolute path first moves the working directory to the root. This move is never
-        // undone: prevDir below is read after it, so an absolute path always leaves the working
-        // directory at the root.
+        // Read before an absolute path moves the working directory to the root, so the call
+        // ends where it started.
+        final String prevDir = getDir();
         if ( directory.startsWith( "/" ) )
         {
             setDir( "/" );
@@ -334,7 +334,6 @@ public class FtpClient
             // fileOrDirExists then reports true, and nothing is created.
             if ( directories.countTokens() > 1 )
             {
-                final String prevDir = client.getDir();
                 while ( directories.hasMoreTokens() )
                 {
                     final String dir = directories.nextToken();
@@ -349,13 +348,13 @@ public class FtpClient
                     // last segment entered.
                     setDir( dir );
                 }
-                // Return to where the walk started, which is the root for an absolute path.
-                setDir( prevDir );
             }
             else if ( !fileOrDirExists( directory ) )
             {
                 client.makeDir( directory );
             }
+            // Return to where the call started.
+            setDir( prevDir );
         }
         catch ( com.jscape.filetransfer.FileTransferException e )
         {

@@ -245,7 +245,7 @@ public class HTTPClient {
 			String state = uc.getHeaderField(RESPONSE_HEADER_STATE);
 			if ((state == null) || (state.trim().length() == 0) || (state.equals(RESPONSE_HEADER_STATE_FAILURE))) {
 				StringBuffer strBuf = new StringBuffer();
-				strBuf.append("Failed to create directory: ").append(dirName);
+				strBuf.append("Failed to list directory: ").append(dirName);
 				log.error(strBuf.toString());
 				throw new FileTransferException(strBuf.toString());
 			}

@@ -102,7 +102,7 @@ public abstract class TWCCreateEthernetServiceEndpointRequestArgsInterpreter
 			}
 		}
 		// Bandwidth is enforced only when the subclass asks for it.
-		if (isBandwidthRequired && getBandwidthProfiles() == null) {
+		if (isBandwidthRequired && getBandwidthProfiles().isEmpty()) {
 			throw new RequestFailure(RequestError.MISSING_MANDATORY_ATTRIBUTES,
 					"bandwidth must be provided");
 		}

@@ -69,11 +69,15 @@ public class TWCCreateMaintenanceEndpointRequestArgsInterpreter {
         List<String> maScopes = requestArguments.getMaintenanceAssociationScopes();
         // Remote ids and scopes are paired by index, so the scope list needs at least as many
         // entries as the id list. Each id must parse as an int and each scope must name a
-        // TWCCFMMaintenanceAssociationScope constant. The exceptions from those conversions are
-        // not turned into RequestFailure here.
-        for (int i=0; i< remoteMeIds.size(); i++) {
-            remoteMaintenanceEndpoints.add(new TWCRemoteMaintenanceEndpointInfo(Integer.parseInt(remoteMeIds.get(i)),
-                                                                                TWCCFMMaintenanceAssociationScope.valueOf(maScopes.get(i))));
+        // TWCCFMMaintenanceAssociationScope constant; otherwise the request fails.
+        try {
+            for (int i=0; i< remoteMeIds.size(); i++) {
+                remoteMaintenanceEndpoints.add(new TWCRemoteMaintenanceEndpointInfo(Integer.parseInt(remoteMeIds.get(i)),
+                                                                                    TWCCFMMaintenanceAssociationScope.valueOf(maScopes.get(i))));
+            }
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            throw new RequestFailure(RequestError.INSUFFICENT_PARAMETERS_FOR_REQUEST,
+                                     "Remote maintenance endpoints not valid: " + remoteMeIds + " " + maScopes);
         }
         this.maintenanceEndpointProbeName = requestArguments.getMaintenanceEndpointProbeName();
 

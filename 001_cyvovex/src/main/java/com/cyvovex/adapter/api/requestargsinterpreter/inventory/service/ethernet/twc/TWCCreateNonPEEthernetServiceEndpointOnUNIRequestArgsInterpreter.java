@@ -2,6 +2,7 @@ package com.cyvovex.adapter.api.requestargsinterpreter.inventory.service.etherne
 
 import com.cyvovex.adapter.api.requestarguments.inventory.service.ethernet.CreateEthernetServiceEndpointOnUNIRequestArguments;
 import com.cyvovex.adapter.base.agent.api.base.RequestFailure;
+import com.cyvovex.oss.shared.request.RequestError;
 import com.cyvovex.shared.type.inventory.service.EthernetServiceConfiguration;
 import com.cyvovex.shared.type.inventory.service.ethernet.VLANTagOperation;
 
@@ -35,8 +36,10 @@ public class TWCCreateNonPEEthernetServiceEndpointOnUNIRequestArgsInterpreter
         // is not PUSH_ON_INGRESS.
         Validate.isTrue(this.vlanOperation == VLANTagOperation.PUSH_ON_INGRESS);
 
-        // The VLAN id is replaced by the outer tag's id. getFirst throws when the deque is empty,
-        // so at least one tag is required.
+        // The VLAN id is replaced by the outer tag's id, so at least one tag is required.
+        if (this.vlanTags.isEmpty()) {
+            throw new RequestFailure(RequestError.MISSING_MANDATORY_ATTRIBUTES, "VLAN id must be provided");
+        }
         this.vlanId = this.vlanTags.getFirst().getVlanId();
 
         // A non-null customer VLAN set selects the virtual private configuration even if it is

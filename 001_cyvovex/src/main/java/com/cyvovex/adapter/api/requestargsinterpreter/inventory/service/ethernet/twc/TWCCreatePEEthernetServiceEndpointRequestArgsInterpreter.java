@@ -21,7 +21,7 @@ public abstract class TWCCreatePEEthernetServiceEndpointRequestArgsInterpreter e
 	private String commitComment;
 	private String virtualCircuitId;
 	private boolean isUNI;
-	private Byte priority;
+	private Byte priority = 0;
 	/**
 	 * Starts as an empty set, not null, so the getters, hasCustomerVlanIDs and isMultiplexable
 	 * work when the request gives no customer VLANs.
@@ -40,7 +40,7 @@ public abstract class TWCCreatePEEthernetServiceEndpointRequestArgsInterpreter e
 		
 		EthernetInterfaceRole ifRole = getInterfaceRole();
 		isUNI = EthernetInterfaceRole.UNI.equals(ifRole);
-		// Priority is kept only for UNI endpoints. For every other role it stays null.
+		// Priority is kept only for UNI endpoints. For every other role it stays 0.
 		if(isUNI && serviceArguments.getPriority() != null) {
 			priority = serviceArguments.getPriority();
 		}
@@ -85,17 +85,10 @@ public abstract class TWCCreatePEEthernetServiceEndpointRequestArgsInterpreter e
 		return commitComment;
 	}
 	
-	/**
-	 * This unboxes priority, so call it only when a priority was kept: a UNI endpoint whose
-	 * request carried one.
-	 */
 	public byte getPriority() {
 		return priority;
 	}
 	
-	/**
-	 * Has the same precondition as getPriority: priority must be non-null.
-	 */
 	public String getPriorityAsString() {
 		return priority.toString();
 	}

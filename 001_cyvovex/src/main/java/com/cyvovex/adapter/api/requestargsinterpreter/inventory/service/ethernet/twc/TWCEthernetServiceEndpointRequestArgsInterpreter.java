@@ -28,7 +28,7 @@ public abstract class TWCEthernetServiceEndpointRequestArgsInterpreter {
             requestArguments) throws RequestFailure {
 
 
-      // May be null. Then bandwidth stays null and getBandwidthProfiles returns null.
+      // Empty, never null, when the request carries no profile; bandwidth then stays null.
       bandwidthProfiles = requestArguments.getBandwidthProfiles();
             
       if (bandwidthProfiles != null) {

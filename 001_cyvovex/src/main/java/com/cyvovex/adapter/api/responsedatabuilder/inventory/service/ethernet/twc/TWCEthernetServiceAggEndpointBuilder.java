@@ -96,7 +96,7 @@ public class TWCEthernetServiceAggEndpointBuilder extends TWCEthernetServiceNonP
 	 */
 	public void setCloudAggEndpoint(boolean isCloudAggEndpoint) {
 		IDREthernetServiceEndpointRole role = isCloudAggEndpoint ? IDREthernetServiceEndpointRole.AGG_CLOUD : IDREthernetServiceEndpointRole.AGG;
-		rawAttrs.put("serviceEndpointRole", role.name());
+		rawAttrs.put("serviceEndpointRole", role.getLabel());
 	}
 
 	/**

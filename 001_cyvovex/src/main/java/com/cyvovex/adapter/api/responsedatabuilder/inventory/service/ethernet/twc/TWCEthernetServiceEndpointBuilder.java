@@ -79,15 +79,15 @@ public abstract class TWCEthernetServiceEndpointBuilder extends ResponseDataBuil
     }
 
     /**
-     * When no VLAN ID is given, exactly one customer VLAN also yields MATCH. customerVlanIds must
-     * be non-null whenever vlanId is null. This pairs with the three-argument buildSingleVlanTag,
-     * which builds the tag from that single customer VLAN.
+     * When no VLAN ID is given, exactly one customer VLAN also yields MATCH; a null set counts as
+     * none. This pairs with the three-argument buildSingleVlanTag, which builds the tag from that
+     * single customer VLAN.
      */
     protected static VLANTagOperation getVLANOperationForTransparentEndpoint(String vlanId, Set<String> customerVlanIds) {
         VLANTagOperation vlanOperation = VLANTagOperation.NONE;
         if (vlanId != null) {
             vlanOperation = VLANTagOperation.MATCH;
-        } else if (customerVlanIds.size() == 1) {
+        } else if (customerVlanIds != null && customerVlanIds.size() == 1) {
             vlanOperation = VLANTagOperation.MATCH;
         }
         return vlanOperation;
@@ -115,7 +115,7 @@ public abstract class TWCEthernetServiceEndpointBuilder extends ResponseDataBuil
             VLANTagAttributes vlanTag = new VLANTagAttributes(shortVlanId, vlanTagType);
             vlanTagAttributes.push(vlanTag);
         }
-        else if (customerVlanIDs.size() == 1) {
+        else if (customerVlanIDs != null && customerVlanIDs.size() == 1) {
             // The set has exactly one element here, so taking the first array entry is
             // deterministic.
             Short shortVlanId = Short.valueOf((String)customerVlanIDs.toArray()[0]);

@@ -1030,6 +1030,9 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 				int lastHyphenIndex = 0;
 				for (int i=3; i>0;i--){
 					lastHyphenIndex = copyOfName.lastIndexOf("-");
+					if (lastHyphenIndex < 0){
+						throw new RequestFailure("Invalid Virtual NE Name: "+neName + NE_NAME_IMPROPER_FORMAT_ERROR_MESSAGE);
+					}
 					parts[i] = copyOfName.substring(lastHyphenIndex+1, copyOfName.length());
 					copyOfName = copyOfName.substring(0, lastHyphenIndex);
 				}

@@ -1,0 +1,105 @@
+package com.cyvovex.adapter.base.agent.api.base;
+
+import com.cyvovex.adapter.api.agent.commandmanager.tl1.TL1CommandManager;
+import com.cyvovex.adapter.api.agent.commandmanager.tl1.TL1CommandResponse;
+import com.cyvovex.adapter.api.shared.util.Trace;
+
+/**
+ * Sends one TL1 command to the NE of the handler it is made from, through the handler's TL1
+ * command manager, and returns the NE's raw response. A part of the command can be masked in what
+ * is logged.
+ */
+public class TL1Command extends BaseCommand {
+
+    public static final String MASK = "******";
+
+    /** Set by setCommandManager() before each send. */
+    protected TL1CommandManager commandManager = null;
+
+    /** The command as logged: the command itself unless a part of it is hidden. */
+    protected String loggedCommand = null;
+
+    private final String command;
+
+    /** Null leaves the timeout to the command manager. */
+    private final Integer timeout;
+
+    /**
+     * @param strategy the handler whose request the command is sent for
+     * @param command  the whole command, e.g. "RTRV-EQPT:NE1:ALL:7;"
+     * @throws RequestFailure when no command is given
+     */
+    public TL1Command(BaseCommand strategy, String command) throws RequestFailure {
+        this(strategy, command, null);
+    }
+
+    /**
+     * @param timeout milliseconds to wait for the response
+     */
+    public TL1Command(BaseCommand strategy, String command, int timeout) throws RequestFailure {
+        this(strategy, command, Integer.valueOf(timeout));
+    }
+
+    private TL1Command(BaseCommand strategy, String command, Integer timeout) throws RequestFailure {
+        super(strategy);
+        if (command == null || command.trim().isEmpty()) {
+            throw new RequestFailure("No TL1 command was given.");
+        }
+        this.command = command;
+        this.loggedCommand = command;
+        this.timeout = timeout;
+    }
+
+    /**
+     * Masks one parameter in the logged command. Blocks are numbered as in the TL1 message layer:
+     * 0 the command code, 1 the AID, 2 the first block after the CTAG and so on; positions within a
+     * block count from 0. For example block 2, position 1 of "ACT-USER:NE1:admin:5::secret,x;"
+     * hides "x". A block or position the command does not have leaves it unchanged.
+     */
+    public void setHidden(int block, int position) {
+        String body = loggedCommand.endsWith(";") ? loggedCommand.substring(0, loggedCommand.length() - 1) : loggedCommand;
+        String[] fields = body.split(":", -1);
+        int field = block == 0 ? 0 : (block == 1 ? 2 : block + 2);
+        if (block < 0 || position < 0 || field >= fields.length) {
+            return;
+        }
+        String[] positions = fields[field].split(",", -1);
+        if (position >= positions.length) {
+            return;
+        }
+        positions[position] = MASK;
+        fields[field] = String.join(",", positions);
+        loggedCommand = String.join(":", fields) + (loggedCommand.endsWith(";") ? ";" : "");
+    }
+
+    /**
+     * @return the NE's raw response
+     * @throws RequestFailure when the command fails or no response comes back
+     */
+    public String send() throws RequestFailure {
+        Trace.info(getClass(), "Sending the command: " + loggedCommand);
+        setCommandManager();
+        TL1CommandResponse response = commandManager.createAndSendCommand(command, loggedCommand, timeout);
+        if (!response.isCommandSuccessful()) {
+            handleErrorCase(response, command, loggedCommand);
+        }
+        return response.getRawTL1ResponseString();
+    }
+
+    protected void setCommandManager() {
+        commandManager = getTL1CommandManager();
+    }
+
+    /**
+     * Always throws: NERespondErrorFailure with the NE's response when there is one, otherwise a
+     * RequestFailure. Messages show the logged form of the command.
+     */
+    protected void handleErrorCase(TL1CommandResponse response, String command, String loggedCommand) throws RequestFailure {
+        String shownCommand = loggedCommand == null ? command : loggedCommand;
+        String rawResponse = response.getRawTL1ResponseString();
+        if (rawResponse == null) {
+            throw new RequestFailure("No response was received for command: " + shownCommand);
+        }
+        throw new NERespondErrorFailure("Command failed: " + shownCommand + " Response: " + rawResponse);
+    }
+}
