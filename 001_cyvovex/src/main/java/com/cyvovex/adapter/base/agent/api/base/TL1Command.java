@@ -53,8 +53,8 @@ public class TL1Command extends BaseCommand {
     /**
      * Masks one parameter in the logged command. Blocks are numbered as in the TL1 message layer:
      * 0 the command code, 1 the AID, 2 the first block after the CTAG and so on; positions within a
-     * block count from 0. For example block 2, position 1 of "ACT-USER:NE1:admin:5::secret,x;"
-     * hides "x". A block or position the command does not have leaves it unchanged.
+     * block count from 0. For example block 3, position 0 of "ACT-USER:NE1:admin:5::secret;" hides
+     * "secret". A block or position the command does not have leaves it unchanged.
      */
     public void setHidden(int block, int position) {
         String body = loggedCommand.endsWith(";") ? loggedCommand.substring(0, loggedCommand.length() - 1) : loggedCommand;
