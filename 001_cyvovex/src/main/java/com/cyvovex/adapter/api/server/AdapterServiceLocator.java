@@ -4,6 +4,8 @@ import com.cyvovex.adapter.impl.framework.server.BTFileManagementServiceImpl;
 import com.cyvovex.adapter.impl.framework.server.BTInventoryServiceImpl;
 import com.cyvovex.adapter.impl.framework.server.BTNEServiceImpl;
 import com.cyvovex.adapter.impl.framework.server.BTRequestServiceImpl;
+import com.cyvovex.oss.shared.framework.AppServer;
+import com.cyvovex.oss.shared.framework.AppServerType;
 import com.cyvovex.oss.shared.request.AdapterRequestDetailsFactory;
 import com.cyvovex.oss.shared.request.AdapterRequestDetailsFactoryInterface;
 
@@ -84,8 +86,10 @@ public class AdapterServiceLocator {
 	}
 
 	public BTNEService getNEService() {
+		// In the adapter SDK the NE service is the in-memory SDK one.
 		if (m_neService == null)
-			m_neService = new BTNEServiceImpl();
+			m_neService = AppServer.getAppServerType() == AppServerType.ADAPTER_SDK
+					? new com.cyvovex.adapter.impl.sdk.server.BTNEServiceImpl() : new BTNEServiceImpl();
 		return m_neService;
 	}
 	

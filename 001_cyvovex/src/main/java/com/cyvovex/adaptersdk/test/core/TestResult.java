@@ -60,10 +60,9 @@ public class TestResult
 	private AdapterResponseImpl<ResponseDataInterface> m_adapterResponse;
 
 	/**
-	 * Static, so events from every TestResult collect in one list; nothing in this class clears
-	 * it.
+	 * Events processed in this result's event tests.
 	 */
-	private static List<AdapterProcessedNEEvents> m_processedEventList = new ArrayList<AdapterProcessedNEEvents>();
+	private List<AdapterProcessedNEEvents> m_processedEventList = new ArrayList<AdapterProcessedNEEvents>();
 
 	
 	/**

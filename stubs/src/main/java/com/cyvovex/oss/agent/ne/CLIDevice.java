@@ -2,7 +2,8 @@
 // users added it first asks "Username: " and "Password: " ("Login incorrect" ends the session);
 // then it prints the prompt "NAME# ", reads a line, prints the output the caller loaded for that
 // command line ("% Invalid input detected" for others) and the prompt again. A command loaded as
-// silent gets no output and no prompt.
+// silent gets no output and no prompt. Unsolicited lines the caller sends go out on every open
+// session.
 package com.cyvovex.oss.agent.ne;
 
 import java.io.BufferedReader;
@@ -112,8 +113,26 @@ public class CLIDevice implements AutoCloseable {
     }
 
     private static void write(OutputStream out, String text) throws IOException {
-        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
-        out.flush();
+        synchronized (out) {
+            out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+        }
+    }
+
+    /** Sends a line on every open session, on a line of its own ("\r\n" before and after). */
+    public synchronized void sendUnsolicited(String line) {
+        for (Socket s : sessions) {
+            try {
+                write(s.getOutputStream(), "\r\n" + line + "\r\n");
+            } catch (IOException e) {
+                // a session that went away
+            }
+        }
+    }
+
+    /** The sessions accepted so far, closed ones included. */
+    public synchronized int getSessionCount() {
+        return sessions.size();
     }
 
     /** Drops every session, as when the NE goes away. */

@@ -1,6 +1,7 @@
 // Stand-in for an SNMP network element: an snmp4j command responder on UDP 127.0.0.1 (free port)
 // answering get, get-next, get-bulk (v2c) and set from an OID table the caller loads. Requests with
-// an unknown community get no reply; set needs the write community.
+// an unknown community get no reply; set needs the write community. It sends the v2c traps the
+// caller asks for from its own port.
 package com.cyvovex.oss.agent.ne;
 
 import java.io.IOException;
@@ -9,11 +10,15 @@ import java.util.TreeMap;
 
 import org.snmp4j.CommandResponder;
 import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.mp.StatusInformation;
 import org.snmp4j.smi.Null;
 import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
@@ -26,6 +31,7 @@ public class SnmpDevice implements CommandResponder, AutoCloseable {
     private final TreeMap<OID, Variable> table = new TreeMap<OID, Variable>();
     private final DefaultUdpTransportMapping transport;
     private final Snmp snmp;
+    private final long started = System.currentTimeMillis();
 
     public SnmpDevice(String readCommunity, String writeCommunity) throws IOException {
         this.readCommunity = readCommunity;
@@ -46,6 +52,23 @@ public class SnmpDevice implements CommandResponder, AutoCloseable {
 
     public synchronized Variable get(String oid) {
         return table.get(new OID(oid));
+    }
+
+    /**
+     * Sends a v2c trap to 127.0.0.1 at the port: sysUpTime.0, snmpTrapOID.0 = the trap OID, then
+     * the bindings, e.g. ("1.3.6.1.6.3.1.1.5.3", ifIndex.2 = 2) for a linkDown.
+     */
+    public void sendTrap(int port, String community, String trapOid, VariableBinding... bindings) throws IOException {
+        PDU trap = new PDU();
+        trap.setType(PDU.TRAP);
+        trap.add(new VariableBinding(SnmpConstants.sysUpTime, new TimeTicks((System.currentTimeMillis() - started) / 10)));
+        trap.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID(trapOid)));
+        for (VariableBinding vb : bindings) {
+            trap.add(vb);
+        }
+        CommunityTarget target = new CommunityTarget(new UdpAddress("127.0.0.1/" + port), new OctetString(community));
+        target.setVersion(SnmpConstants.version2c);
+        snmp.send(trap, target);
     }
 
     @Override

@@ -4,7 +4,7 @@
 // "\r\n\n   SID yy-MM-dd HH:mm:ss\r\nM  CTAG CODE\r\n   row...\r\n;". ACT-USER logs in against the
 // users the caller adds (DENY with PICC for a wrong password); before a login every other command
 // gets DENY with PLNA; an unknown command gets DENY with IICM; a command loaded as silent gets no
-// reply.
+// reply. Autonomous messages the caller sends go out on every open session.
 package com.cyvovex.oss.agent.ne;
 
 import com.cyvovex.adapter.api.agent.command.tl1.TL1Command;
@@ -144,12 +144,36 @@ public class TL1Device implements AutoCloseable {
                     answer.append("   ").append(row).append("\r\n");
                 }
                 answer.append(';');
-                out.write(answer.toString().getBytes(StandardCharsets.ISO_8859_1));
-                out.flush();
+                synchronized (socket) {
+                    out.write(answer.toString().getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
             }
         } catch (Exception e) {
             // the session ends (closed, or a command the parser refuses)
         }
+    }
+
+    /**
+     * Sends an autonomous message, as is, on every open session, e.g.
+     * "\r\n\n   NE1 24-01-15 10:00:00\r\n*C 1001 REPT ALM EQPT\r\n   \"1-1-2:CR,EQPT,SA\"\r\n;".
+     */
+    public synchronized void sendAutonomous(String message) {
+        for (Socket s : sessions) {
+            try {
+                synchronized (s) {
+                    s.getOutputStream().write(message.getBytes(StandardCharsets.ISO_8859_1));
+                    s.getOutputStream().flush();
+                }
+            } catch (IOException e) {
+                // a session that went away
+            }
+        }
+    }
+
+    /** The sessions accepted so far, closed ones included. */
+    public synchronized int getSessionCount() {
+        return sessions.size();
     }
 
     /** Drops every session, as when the NE goes away. */

@@ -14,4 +14,9 @@ public interface ProtocolEvent {
      * @return the event as text, for logs and for handlers that read it line by line
      */
     public String getEventDisplayString();
+
+    /**
+     * @return the event as the NE sent it
+     */
+    public byte[] getRawEvent();
 }

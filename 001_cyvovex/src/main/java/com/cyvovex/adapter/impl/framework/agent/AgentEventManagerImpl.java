@@ -69,9 +69,12 @@ public class AgentEventManagerImpl implements AgentEventManager {
         public void removeListener(String eventName, Object listener) {
             ListenerList list = (ListenerList)m_eventNameMap.get(eventName);
             if (list != null) {
-                // Removing the last listener leaves an empty ListenerList under the name, so the
-                // name still counts in numberOfElements.
+                // Removing the last listener drops the name, so numberOfElements counts only names
+                // that still have listeners.
                 list.removeListener(listener);
+                if (list.numberOfElements() == 0) {
+                    m_eventNameMap.remove(eventName);
+                }
             }
         }
         

@@ -1,5 +1,6 @@
 package com.cyvovex.adapter.impl.framework.server;
 
+import com.cyvovex.adapter.api.server.AdapterServiceLocator;
 import com.cyvovex.adapter.api.server.BTInventoryService;
 import com.cyvovex.adapter.api.type.inventory.common.InventoryId;
 import com.cyvovex.adapter.api.type.inventory.common.MOType;
@@ -66,8 +67,7 @@ public class BTInventoryServiceImpl implements BTInventoryService
         // (failure) apart from an empty collection (no objects).
         Collection<InventoryId> ids = null;
 
-        BTNEServiceImpl neSvc = new BTNEServiceImpl();
-        ManagedElementPK nePK = neSvc.getNePK(neIdentifier);
+        ManagedElementPK nePK = AdapterServiceLocator.onlyInstance().getNEService().getNePK(neIdentifier);
         DN meDN = PrimaryKeyToDNConverter.toDN(nePK);
 
         // moType must not be null; TTP ids come from the termination point service, all other

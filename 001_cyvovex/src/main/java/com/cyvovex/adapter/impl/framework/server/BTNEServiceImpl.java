@@ -5,6 +5,7 @@ import com.cyvovex.adapter.AdapterRequestProfileInterface;
 import com.cyvovex.adapter.api.requestarguments.EmptyArguments;
 import com.cyvovex.adapter.api.requestdescriptor.sessionmanagement.FingerprintRequestDescriptor;
 import com.cyvovex.adapter.api.responsedata.sessionmanagement.FingerprintResponseData;
+import com.cyvovex.adapter.api.server.AdapterServiceLocator;
 import com.cyvovex.adapter.api.server.BTMonitorNEInfoContext;
 import com.cyvovex.adapter.api.server.BTNEService;
 import com.cyvovex.adapter.api.shared.ResponseInterface;
@@ -43,6 +44,7 @@ import com.cyvovex.oss.shared.adapter.AdapterServiceBeanLocator;
 import com.cyvovex.oss.shared.exception.CyvovexException;
 import com.cyvovex.oss.shared.exception.ResourceException;
 import com.cyvovex.oss.shared.exception.ServiceException;
+import com.cyvovex.oss.shared.lang.ServerConstants;
 import com.cyvovex.oss.shared.request.ApplicationRequestDetailsFactory;
 import com.cyvovex.oss.shared.request.RequestDetails;
 import com.cyvovex.oss.shared.request.Response;
@@ -748,7 +750,7 @@ public class BTNEServiceImpl implements BTNEService {
 			// send this connectivity request, because this should be enough to get the interface up and running.
 			final RequestDetails details = ApplicationRequestDetailsFactory.buildRequestDetails(nePK, "CheckForActiveConnectionRequest",
 					ApplicationType.ADAPTER_MGMT, new HashMap());
-			final ResponseInterface resp = new BTRequestServiceImpl().sendRequest(details);
+			final ResponseInterface resp = AdapterServiceLocator.onlyInstance().getRequestService().sendRequest(details);
 			if (!resp.isSuccess()) {
 				throw new RuntimeException("Failed activating the idle interface " + neIdentifier + "." + interfaceName + ": " + resp);
 			}
@@ -763,8 +765,15 @@ public class BTNEServiceImpl implements BTNEService {
 		}		
 		
 		// The context holds the most recently read transfer object. Its session record timestamp
-		// becomes the baseline that waitForConnectionToRestablish compares against.
-		return new BTMonitorNEInfoContextImpl(null, null, interfaceName, ito);
+		// becomes the baseline that waitForConnectionToRestablish compares against. The listener
+		// follows the NE connectivity changes until waitForConnectionToRestablish deregisters it.
+		BTMonitorInterfaceGroupListener_R8 listener = new BTMonitorInterfaceGroupListener_R8();
+		try {
+			listener.register(ServerConstants.JMS_NESTATECHANGE_LOCAL_TOPIC);
+		} catch (Exception e) {
+			throw new RuntimeException("Could not listen for connectivity changes of NE " + neIdentifier, e);
+		}
+		return new BTMonitorNEInfoContextImpl(listener, null, interfaceName, ito);
 	}
 
 	public BTMonitorNEInfoContext prepareForMonitorRestart_R6(String neIdentifier) {
@@ -794,7 +803,7 @@ public class BTNEServiceImpl implements BTNEService {
 		// sending anything.
 		if (timeout <= 0) { return false; }
 		
-		neMonitorContext.getBtMonitorInterfaceGrouplistner();
+		BTMonitorInterfaceGroupListner listener = neMonitorContext.getBtMonitorInterfaceGrouplistner();
 	       
         // Both phases below run maxAttempts + 1 times and sleep after every try, including the
         // last. For example, timeout 60000 and pollInterval 5000 give 12, so each phase can sleep
@@ -828,6 +837,9 @@ public class BTNEServiceImpl implements BTNEService {
 	        	Trace.error(this.getClass(), "waitForConnectionToRestablish: sleep failed " + e.getMessage());
 	        }
 	    }
+	    if (listener != null) {
+	    	deregisterListner(listener);
+	    }
         
         // send this connectivity request, because this should be enough to get the interface up and running.        
         final RequestDetails details = ApplicationRequestDetailsFactory.buildRequestDetails(nePK, "CheckForActiveConnectionRequest",
@@ -835,7 +847,7 @@ public class BTNEServiceImpl implements BTNEService {
         // This phase runs whether the loop above broke on a status change or used up its attempts.
         // The method returns true only when a request succeeds.
         for (int attempts = 0; attempts <= maxAttempts; attempts++) {
-        	final ResponseInterface resp = new BTRequestServiceImpl().sendRequest(details);
+        	final ResponseInterface resp = AdapterServiceLocator.onlyInstance().getRequestService().sendRequest(details);
         	if (resp.isSuccess()) {
         		return true;
         	}

@@ -41,8 +41,12 @@ import java.util.Map;
 public class BTNEServiceImpl extends com.cyvovex.adapter.impl.framework.server.BTNEServiceImpl
 {
 
+	/**
+	 * Registers the SDK interface-group manager, whose active gateways this service reads.
+	 */
 	public BTNEServiceImpl()
 	{
+		SDKServerInterfaceGroupManager.onlyInstance();
 	}
 
 	/**

@@ -115,8 +115,7 @@ public abstract class ParameterizedTest<RequestArguments extends RequestArgument
 			}
 		}
 		logger.info("executeAllAttributeTest for response");
-		// Runs for failed but supported requests too, and its setResult overwrites the
-		// validateData verdict: non-empty response data means pass.
+		// Runs for failed but supported requests too; empty response data fail the test.
 		executeAllAttributeTest(adapterResp, m_testResult);
 
 		return this.m_testResult;
@@ -158,7 +157,6 @@ public abstract class ParameterizedTest<RequestArguments extends RequestArgument
 		} else {
 			m_testResult.addComments("Response Data for test " + adapterResponse.getRequestName() );
 			m_testResult.addComments("\n  " + adapterResponse.getAdapterResponseDataAsMap().toString());
-			m_testResult.setResult(true);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.cyvovex.oss.shared.adapter.requestmap;
 
+import com.cyvovex.adapter.AdapterRequestProfileInterface;
 import com.cyvovex.oss.shared.adapter.Detail;
 import com.cyvovex.oss.shared.adapter.ExecutionContext;
 import com.cyvovex.oss.shared.adapter.LockLevel;
@@ -14,7 +15,7 @@ import java.util.Set;
  * functionality as an embedded Adapter component
  * 
  */
-public class AdapterRequestProfile
+public class AdapterRequestProfile implements AdapterRequestProfileInterface
 {
 	// Declare instance variables
 	private String _requestName;

@@ -40,6 +40,11 @@ public class InterfaceGroupManager {
         return null;
     }
 
+    /** All interface groups of the NE, in the order they were added. */
+    public synchronized List<InterfaceGroup> lookup(ManagedElementPK nePK) {
+        return new ArrayList<InterfaceGroup>(groupsOf(nePK));
+    }
+
     /** The NE's first interface of that protocol, or null. */
     public synchronized InterfaceGroup lookup(ManagedElementPK nePK, ManagementProtocol protocol) {
         for (InterfaceGroup g : groupsOf(nePK)) {

@@ -1,6 +1,7 @@
 // Stand-in for the agent runtime's management data controller: the agent's in-memory model of its
-// NEs, gateways, interface groups and login information, reached through one manager each. The
-// caller (the agent, or a test in its place) loads the model through the managers' add methods.
+// NEs, gateways, interface groups, associations and login information, reached through one manager
+// each. The caller (the agent, or a test in its place) loads the model through the managers' add
+// methods.
 package com.cyvovex.oss.agent.mdata.mgmt;
 
 public final class ManagementDataController {
@@ -11,6 +12,7 @@ public final class ManagementDataController {
     private final GatewayManager gatewayManager = new GatewayManager();
     private final InterfaceGroupManager interfaceGroupManager = new InterfaceGroupManager();
     private final CredentialManager loginInfoManager = new CredentialManager();
+    private final AssociationManager associationManager = new AssociationManager(interfaceGroupManager);
 
     private ManagementDataController() {
     }
@@ -33,5 +35,9 @@ public final class ManagementDataController {
 
     public CredentialManager getLoginInfoManager() {
         return loginInfoManager;
+    }
+
+    public AssociationManager getAssociationManager() {
+        return associationManager;
     }
 }

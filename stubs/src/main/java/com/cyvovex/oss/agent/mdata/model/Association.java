@@ -108,6 +108,11 @@ public class Association implements EventGenerator {
         changeState(AssociationState.STATE_INACTIVE);
     }
 
+    /** Takes the association down and returns once it is down. */
+    public void deactivateSync() throws AssociationStateChangeException {
+        deactivate();
+    }
+
     /**
      * Sends a message over the association's session and waits for the reply.
      *

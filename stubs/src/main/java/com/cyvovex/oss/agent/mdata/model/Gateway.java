@@ -11,6 +11,7 @@ import com.cyvovex.oss.agent.protocol.ProtocolRequestException;
 import com.cyvovex.oss.agent.protocol.request.SynchronousRequest;
 import com.cyvovex.oss.server.remote.objectmodel.inventory.ManagedElementPK;
 import com.cyvovex.oss.server.remote.objectmodel.mdata.GatewayPK;
+import com.cyvovex.oss.shared.mdata.GatewayStateChangeException;
 import com.cyvovex.oss.shared.type.ConnectionProtocol;
 import com.cyvovex.oss.shared.type.ManagementProtocol;
 
@@ -81,6 +82,11 @@ public class Gateway {
             connection = null;
         }
         active = false;
+    }
+
+    /** Closes the gateway's session and returns once it is closed. */
+    public void deactivateSync() throws GatewayStateChangeException {
+        deactivate();
     }
 
     /** Sends a message over the gateway's own session and waits for the reply. */

@@ -35,10 +35,13 @@ public class MibManager implements MibManagerInterface {
         return typeByName.get(name);
     }
 
-    /** The name of exactly this OID, or null. */
+    /**
+     * The name of exactly this OID, or the OID itself when none is defined (so a trap of an unknown
+     * OID keeps its OID as its name).
+     */
     @Override
     public synchronized String getNameFromOid(String oid) {
-        return nameByOid.get(oid);
+        return nameByOid.getOrDefault(oid, oid);
     }
 
     /**

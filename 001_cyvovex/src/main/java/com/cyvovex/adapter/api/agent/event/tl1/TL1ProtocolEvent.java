@@ -1,6 +1,7 @@
 package com.cyvovex.adapter.api.agent.event.tl1;
 
 import com.cyvovex.adapter.api.agent.event.ProtocolEvent;
+import com.cyvovex.oss.agent.protocol.tl1.parser.TL1ParsedResponseLine;
 
 import java.util.List;
 
@@ -8,6 +9,19 @@ import java.util.List;
  * A TL1 autonomous message as a protocol event: its header fields and its response lines.
  */
 public interface TL1ProtocolEvent extends ProtocolEvent {
+
+    public TL1AlarmCode getAlarmCode();
+
+    /**
+     * @return the alarm code as received: "*C", "**", "*" or "A"
+     */
+    public String getAlarmCodeRawText();
+
+    public String getAtag();
+
+    public String getVerb();
+
+    public String getModifier1();
 
     public String getSid();
 
@@ -18,4 +32,9 @@ public interface TL1ProtocolEvent extends ProtocolEvent {
     public String getModifier2();
 
     public List<String> getResponseLines();
+
+    /**
+     * @return the data lines, parsed
+     */
+    public List<TL1ParsedResponseLine> getParsedResponseLine();
 }

@@ -1,10 +1,10 @@
 package com.cyvovex.adapter.impl.framework.agent.event;
 
-import com.cyvovex.adapter.AdapterClientInterface;
 import com.cyvovex.adapter.api.agent.command.Ctag;
 import com.cyvovex.adapter.api.agent.command.ParsedProtocolResponse;
 import com.cyvovex.adapter.api.agent.event.RawEventInterface;
 import com.cyvovex.adapter.api.shared.util.Trace;
+import com.cyvovex.adapter.api.type.AdapterInterface;
 import com.cyvovex.oss.agent.mdata.mgmt.ManagementDataController;
 import com.cyvovex.oss.agent.mdata.model.NetworkElement;
 import com.cyvovex.oss.agent.protocol.ProtocolMessage;
@@ -111,10 +111,10 @@ public class RawAdapterEventImpl implements RawEventInterface {
   }
 
   /**
-   * Not supported; always throws UnsupportedOperationException.
+   * Returns the adapter of the NE named by the message's NE id, which must be a known NE.
    */
-  public AdapterClientInterface getAdapter() {
-	throw new UnsupportedOperationException();  
+  public AdapterInterface getAdapter() {
+	return ManagementDataController.onlyInstance().getNetworkElementManager().lookup(m_protocolMsg.getNEId()).getAdapter();
   }
 
   /**

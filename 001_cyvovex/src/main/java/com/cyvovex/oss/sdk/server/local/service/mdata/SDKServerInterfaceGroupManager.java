@@ -25,6 +25,16 @@ import java.util.List;
  */
 public class SDKServerInterfaceGroupManager extends ServerInterfaceGroupManager {
 
+    /**
+     * The registered interface-group manager, registering an SDK one first if the registered
+     * manager is not one.
+     */
+    public static synchronized SDKServerInterfaceGroupManager onlyInstance() {
+        if (!(ServerInterfaceGroupManager.onlyInstance() instanceof SDKServerInterfaceGroupManager)) {
+            setInstance(new SDKServerInterfaceGroupManager());
+        }
+        return (SDKServerInterfaceGroupManager) ServerInterfaceGroupManager.onlyInstance();
+    }
 
     /**
      * Replaces any active gateway stored earlier for this interface group.

@@ -1,0 +1,146 @@
+package com.cyvovex.adapter.base;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.cyvovex.adapter.api.agent.event.AgentEventContext;
+import com.cyvovex.adapter.api.agent.event.CommandEventDescriptorInterface;
+import com.cyvovex.adapter.api.agent.event.ProtocolEvent;
+import com.cyvovex.adapter.api.requestarguments.EmptyArguments;
+import com.cyvovex.adapter.api.requestarguments.RequestArguments;
+import com.cyvovex.adapter.api.requestarguments.bru.BruNECommandRequestArguments;
+import com.cyvovex.adapter.api.requestarguments.configuration.ApplyConfigFilesArguments;
+import com.cyvovex.adapter.api.responsedata.RawTextResponseData;
+import com.cyvovex.adapter.api.type.AdapterResponse;
+import com.cyvovex.adapter.api.type.FileServerInfo;
+import com.cyvovex.adapter.base.agent.api.base.AgentBaseStrategy;
+import com.cyvovex.adapter.base.agent.api.base.CLICommand;
+import com.cyvovex.adapter.base.agent.api.base.RequestFailure;
+import com.cyvovex.adapter.base.agent.api.base.TL1Command;
+import com.cyvovex.adapter.base.agent.api.base.TL1EventCommand;
+import com.cyvovex.adapter.base.agent.api.base.TL1EventCommandEventHandlerResult;
+import com.cyvovex.adapter.base.agent.api.configuration.ApplyConfigurationFilesRequestHandlerAgentBase;
+import com.cyvovex.oss.shared.request.RequestError;
+import com.cyvovex.oss.shared.request.Response;
+import com.cyvovex.oss.shared.type.ManagementProtocol;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Job 2: TL1, TL1-event and CLI commands from handlers on the agent, and the apply-config-files handler. */
+class CommandsTest {
+
+    private static final String P = CommandsTest.class.getName() + "$";
+    private static HandlerAgent agent;
+
+    @BeforeAll
+    static void start() throws Exception {
+        agent = new HandlerAgent(""
+                + "<request name=\"Equipment_REQ\" class=\"" + P + "Equipment\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
+                + "<request name=\"Version_REQ\" class=\"" + P + "Version\" executionContext=\"AGENT\" interface=\"CLI\" lock=\"OPEN\"/>"
+                + "<request name=\"ApplyConfigFiles_REQ\" class=\"" + P + "ApplyConfig\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
+                + "<request name=\"BruNeCommand_REQ\" class=\"com.cyvovex.adapter.base.legacy.base.bru.BruNeCommandAgentStrategy\""
+                + " executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>");
+        agent.tl1.addReply("RTRV-EQPT", "COMPLD", "\"1-1-2:EQPT:PST=IS-NR\"");
+        agent.tl1.addReply("COPY-RFILE", "COMPLD");
+        agent.tl1.addReply("ENT-USER-SECU", "DENY", "IIAC");
+        agent.cli.addReply("show version", "Version 4.2\r\n");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        agent.close();
+    }
+
+    @Test
+    void job2_sendsTL1AndCLICommandsFromHandlers() throws Exception {
+        AdapterResponse<?> tl1 = (AdapterResponse<?>) agent.run("Equipment_REQ", new EmptyArguments());
+        assertTrue(tl1.isSuccess(), tl1.getRequestLogString());
+        String raw = (String) tl1.getAdapterResponseDataAsMap().get("rawText");
+        assertTrue(raw.contains("COMPLD") && raw.contains("\"1-1-2:EQPT:PST=IS-NR\""), raw);
+
+        AdapterResponse<?> cli = (AdapterResponse<?>) agent.run("Version_REQ", new EmptyArguments());
+        assertTrue(cli.isSuccess(), cli.getRequestLogString());
+        assertTrue(((String) cli.getAdapterResponseDataAsMap().get("rawText")).contains("Version 4.2"));
+
+        Response applied = agent.run("ApplyConfigFiles_REQ", new ApplyConfigFilesArguments(new Ftp(), "configs", List.of("a.cfg", "b.cfg")));
+        assertTrue(applied.isSuccess(), applied.getRequestLogString());
+        List<String> received = agent.tl1.getReceived();
+        assertEquals(List.of("COPY-RFILE:NE13:a.cfg:3::\"configs\";", "COPY-RFILE:NE13:b.cfg:3::\"configs\";"),
+                received.subList(received.size() - 2, received.size()));
+
+        AdapterResponse<?> denied = (AdapterResponse<?>) agent.run("BruNeCommand_REQ", new BruNECommandRequestArguments(
+                "ENT-USER-SECU:NE13:bob:4::s3cret;", ManagementProtocol.TL1, false, 5, "3,0", null, null, null));
+        assertFalse(denied.isSuccess());
+        assertEquals(RequestError.OPERATION_FAILED, denied.getRequestLog().getCurrentLogItem().get("cmdExecError"));
+        String message = (String) denied.getRequestLog().getCurrentLogItem().get("errMsg");
+        assertTrue(message.startsWith("Command failed: ENT-USER-SECU:NE13:bob:4::******; Response:") && message.contains("IIAC"), message);
+    }
+
+    @Test
+    void job2_anEventCommandFinishesOnTheEventsItWaitsFor() throws Exception {
+        Equipment strategy = new Equipment();
+        List<String> seen = new ArrayList<>();
+        TL1EventCommand command = new TL1EventCommand(strategy, "INIT-SYS:NE13:ALL:9::1;", List.of("REPT-EVT"), event -> {
+            seen.add(event.getEventDisplayString());
+            return event.getEventDisplayString().contains("DONE") ? TL1EventCommandEventHandlerResult.COMPLETED_SUCCESSFULLY
+                    : TL1EventCommandEventHandlerResult.NOT_COMPLETED;
+        });
+        AgentEventContext context = () -> "NE13";
+        CommandEventDescriptorInterface other = command.handleEvent(event("REPT-ALM", "x"), context).get(0);
+        assertFalse(other.isProcessed());
+        CommandEventDescriptorInterface progress = command.handleEvent(event("REPT-EVT", "50%"), context).get(0);
+        assertTrue(progress.isProcessed() && !progress.isCompleted() && progress.isSuccess());
+        CommandEventDescriptorInterface done = command.handleEvent(event("REPT-EVT", "DONE"), context).get(0);
+        assertTrue(done.isCompleted() && done.isSuccess());
+        assertEquals(List.of("50%", "DONE"), seen);
+        assertEquals(300, command.getTimeOutInSeconds());
+    }
+
+    private static ProtocolEvent event(String name, String text) {
+        return new ProtocolEvent() {
+            @Override public String getEventName() { return name; }
+            @Override public String getEventDisplayString() { return text; }
+            @Override public byte[] getRawEvent() { return text.getBytes(); }
+        };
+    }
+
+    public static class Equipment extends AgentBaseStrategy<RequestArguments, RawTextResponseData> {
+        @Override
+        protected RawTextResponseData handleRequest(RequestArguments arguments) throws RequestFailure {
+            return new RawTextResponseData(new TL1Command(this, "RTRV-EQPT:NE13:ALL:7;").send());
+        }
+    }
+
+    public static class Version extends AgentBaseStrategy<RequestArguments, RawTextResponseData> {
+        @Override
+        protected RawTextResponseData handleRequest(RequestArguments arguments) throws RequestFailure {
+            return new RawTextResponseData(new CLICommand(this, "version", "show version", "NE13# $").send());
+        }
+    }
+
+    /** Asks the NE to fetch each file from the file server. */
+    public static class ApplyConfig extends ApplyConfigurationFilesRequestHandlerAgentBase {
+        @Override
+        protected void performOperation() throws RequestFailure {
+            for (String file : getAcfFilesList()) {
+                sendTL1Command("COPY-RFILE:NE13:" + file + ":3::\"" + getAcfDirectory() + "\";");
+            }
+        }
+    }
+
+    static class Ftp implements FileServerInfo {
+        @Override public String getName() { return "fs"; }
+        @Override public String getProtocol() { return "FTP"; }
+        @Override public String getHost() { return "10.0.0.9"; }
+        @Override public int getPort() { return 21; }
+        @Override public String getRootPath() { return "/"; }
+        @Override public String getUserId() { return "cfg"; }
+        @Override public String getPassword() { return "pw"; }
+    }
+}

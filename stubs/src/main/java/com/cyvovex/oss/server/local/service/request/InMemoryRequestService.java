@@ -1,0 +1,124 @@
+// Stand-in for the NMS server's request service (the RequestServiceLocal EJB, the adapter request
+// data service of NetworkManagerUtils and the service of RequestServiceLocator): it hands each
+// request to the in-process agent (AgentRequestReceiver), which runs it on the NE's adapter, and
+// returns the response the agent built. Asynchronous sends run on a thread of their own; their
+// responses are kept by request id. Bind getHome() under "RequestServiceLocalHome" in the
+// in-memory JNDI to have ResourceLocator find it.
+package com.cyvovex.oss.server.local.service.request;
+
+import com.cyvovex.adapter.api.requestarguments.RequestArgumentsInterface;
+import com.cyvovex.adapter.api.responsedata.ResponseDataInterface;
+import com.cyvovex.adapter.api.type.AdapterRequestDetailsInterface;
+import com.cyvovex.adapter.api.type.AdapterResponse;
+import com.cyvovex.adapter.api.type.AdapterResponseInterface;
+import com.cyvovex.oss.agent.request.AgentRequestReceiver;
+import com.cyvovex.oss.server.ejb.request.RequestServiceLocal;
+import com.cyvovex.oss.server.remote.service.request.RequestDetailsInterface;
+import com.cyvovex.oss.shared.request.RequestDetails;
+import com.cyvovex.oss.shared.request.RequestId;
+import com.cyvovex.oss.shared.request.Response;
+
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import javax.ejb.EJBException;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.EJBLocalObject;
+
+public class InMemoryRequestService implements RequestServiceLocal {
+
+    private static final InMemoryRequestService instance = new InMemoryRequestService();
+
+    private final Map<RequestId, CompletableFuture<Response>> asyncResponses = new ConcurrentHashMap<>();
+
+    private final Home home = new Home(this);
+
+    protected InMemoryRequestService() {
+    }
+
+    public static InMemoryRequestService onlyInstance() {
+        return instance;
+    }
+
+    public Home getHome() {
+        return home;
+    }
+
+    /** Runs the request on the agent and returns its response. */
+    public Response syncSend(RequestDetailsInterface request) {
+        return AgentRequestReceiver.onlyInstance().execute(request);
+    }
+
+    /** Runs the typed request on the agent and returns its response, typed. */
+    @SuppressWarnings("unchecked")
+    public <D extends ResponseDataInterface, A extends RequestArgumentsInterface> AdapterResponseInterface<D> syncSend(
+            AdapterRequestDetailsInterface<A> request) {
+        Response response = syncSend((RequestDetailsInterface) request);
+        return response instanceof AdapterResponse ? (AdapterResponse<D>) response : new AdapterResponse<D>(response);
+    }
+
+    @Override
+    public RequestId asyncSend(RequestDetails request) {
+        asyncResponses.put(request.getId(), CompletableFuture.supplyAsync(() -> syncSend(request)));
+        return request.getId();
+    }
+
+    /**
+     * The response of an asynchronous send, waiting up to timeoutMsec for it; null for an unknown
+     * id or when the request has not finished in time.
+     */
+    public Response getResponse(RequestId id, long timeoutMsec) {
+        CompletableFuture<Response> future = asyncResponses.get(id);
+        if (future == null) {
+            return null;
+        }
+        try {
+            Response response = future.get(timeoutMsec, TimeUnit.MILLISECONDS);
+            asyncResponses.remove(id);
+            return response;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public EJBLocalHome getEJBLocalHome() {
+        return home;
+    }
+
+    @Override
+    public Object getPrimaryKey() {
+        throw new EJBException("Session beans have no primary key");
+    }
+
+    @Override
+    public void remove() {
+    }
+
+    @Override
+    public boolean isIdentical(EJBLocalObject obj) {
+        return obj == this;
+    }
+
+    /**
+     * The local home; ResourceLocator calls create() on it by reflection.
+     */
+    public static final class Home implements EJBLocalHome {
+
+        private final InMemoryRequestService service;
+
+        Home(InMemoryRequestService service) {
+            this.service = service;
+        }
+
+        public RequestServiceLocal create() {
+            return service;
+        }
+
+        @Override
+        public void remove(Object primaryKey) {
+        }
+    }
+}
