@@ -236,8 +236,8 @@ public class BTNEServiceImpl implements BTNEService {
 	}
 
 	/**
-	 * It returns null for a null or unknown NE, for a user that cannot be found, and for any
-	 * caught exception, which is logged at error level.
+	 * It returns null for a null or unknown NE, for an interface the NE does not have, for a user
+	 * that cannot be found, and for any caught exception, which is logged at error level.
 	 */
 	public AuthenticationInfo getManagementCredentialForInterface(String neIdentifier, String interfaceName) {
 		try {
@@ -250,6 +250,9 @@ public class BTNEServiceImpl implements BTNEService {
 			}
 			ManagementDataLocalServiceLocal service = getManagementLocalDataService();
 			InterfaceGroupDetails interfaceGroupDetails = service.getInterfaceGroupDetails(nePK, interfaceName);
+			if (interfaceGroupDetails == null) {
+				return null;
+			}
 			NEUserPK neUserPK = interfaceGroupDetails.getNeUserPK();
 
 			NEUserDetails neUserDetails = getNEUserMgmtLocalServiceLocal().lookupNEUser(neUserPK);

@@ -76,9 +76,8 @@ public abstract class CustomTest<CustomRequestArguments, CustomResponseData> ext
 		// keys and values alternate in the split result
 		String[] propertyParts = customProperties.split("[=,]");
 		String keyPart = null;
-		// For "a=1,b=2" the split gives [a, 1, b, 2]. Every element is compared, not just key
-		// positions, and the first match wins.
-		for ( int i=0; i < propertyParts.length; i++) {
+		// For "a=1,b=2" the split gives [a, 1, b, 2]; only the key positions are compared.
+		for ( int i=0; i < propertyParts.length; i+=2) {
 			keyPart = propertyParts[i];
 			if ( keyPart == null )
 				continue;

@@ -1,10 +1,9 @@
 // Stand-in for the application server the code loads when it runs outside a container
 // (AppServer.getInstance() with no app-server system property: type NOCONTAINER). Its naming
-// context is the in-memory one (InMemoryInitialContextFactory) and its JMS provider is InMemoryJms,
-// whose topics it binds under "java:/jms/topic/<name>" when they are first looked up.
+// context is the in-memory one (InMemoryInitialContextFactory); the JMS connection factory and the
+// topics are whatever is bound there, the factory under "ConnectionFactory".
 package com.cyvovex.oss.server.af.app.impl;
 
-import com.cyvovex.oss.server.appserver.jms.InMemoryJms;
 import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
 import com.cyvovex.oss.shared.exception.ResourceException;
 import com.cyvovex.oss.shared.framework.AppServer;
@@ -37,20 +36,20 @@ public class NoContainerAppServer extends AppServer {
         }
     }
 
+    /** Looked up under getConnectionFactoryName() on every call. */
     @Override
-    public InitialContext getJMSTopicInitialContext(String topicName) throws Exception {
-        InMemoryInitialContextFactory.bind("java:/jms/topic/" + topicName, InMemoryJms.topic(topicName));
-        return getInitialContext(false);
+    public ConnectionFactory getConnectionFactory() throws ResourceException, NamingException {
+        InitialContext context = getInitialContext(false);
+        try {
+            return (ConnectionFactory) context.lookup(getConnectionFactoryName());
+        } finally {
+            context.close();
+        }
     }
 
     @Override
-    public ConnectionFactory getConnectionFactory() {
-        return InMemoryJms.connectionFactory();
-    }
-
-    @Override
-    public ConnectionFactory getLoadBalancedConnectionFactory() {
-        return InMemoryJms.connectionFactory();
+    public ConnectionFactory getLoadBalancedConnectionFactory() throws ResourceException, NamingException {
+        return getConnectionFactory();
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.ejb.EJBException;
 import javax.ejb.EJBLocalHome;
@@ -32,6 +33,8 @@ public class InMemoryRequestService implements RequestServiceLocal {
     private static final InMemoryRequestService instance = new InMemoryRequestService();
 
     private final Map<RequestId, CompletableFuture<Response>> asyncResponses = new ConcurrentHashMap<>();
+
+    private final AtomicLong nextId = new AtomicLong();
 
     private final Home home = new Home(this);
 
@@ -59,8 +62,12 @@ public class InMemoryRequestService implements RequestServiceLocal {
         return response instanceof AdapterResponse ? (AdapterResponse<D>) response : new AdapterResponse<D>(response);
     }
 
+    /** A request without an id gets one here, as the server assigns ids on send. */
     @Override
     public RequestId asyncSend(RequestDetails request) {
+        if (request.getId() == null) {
+            request.setId(new RequestId("server-" + nextId.incrementAndGet()));
+        }
         asyncResponses.put(request.getId(), CompletableFuture.supplyAsync(() -> syncSend(request)));
         return request.getId();
     }

@@ -1,0 +1,253 @@
+package com.cyvovex.adapter.impl.framework.server;
+
+import com.cyvovex.agent.application.neaudit.NeAudit;
+import com.cyvovex.oss.agent.adapter.base.ProtocolAdapterImpl;
+import com.cyvovex.oss.agent.connection.address.IPAddress;
+import com.cyvovex.oss.agent.mdata.mgmt.ManagementDataController;
+import com.cyvovex.oss.agent.mdata.model.Association;
+import com.cyvovex.oss.agent.mdata.model.Gateway;
+import com.cyvovex.oss.agent.mdata.model.InterfaceGroup;
+import com.cyvovex.oss.agent.mdata.model.LoginInfo;
+import com.cyvovex.oss.agent.mdata.model.NetworkElement;
+import com.cyvovex.oss.agent.ne.TL1Device;
+import com.cyvovex.oss.agent.request.TestAgent;
+import com.cyvovex.oss.server.application.adapterservices.BTAdapter;
+import com.cyvovex.oss.server.application.agent.dataservice.InMemoryAgentV2RemoteResourceDataService;
+import com.cyvovex.oss.server.application.fileservice.entity.FileServerBO;
+import com.cyvovex.oss.server.application.fileservice.service.FtpFileServiceLocal;
+import com.cyvovex.oss.server.application.inventory.ejb.InMemoryInventoryService;
+import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
+import com.cyvovex.oss.server.local.service.adapter.InMemoryAdapterLocalService;
+import com.cyvovex.oss.server.local.service.common.Encrypter;
+import com.cyvovex.oss.server.local.service.mdata.InMemoryManagementDataLocalService;
+import com.cyvovex.oss.server.local.service.neuser.InMemoryNEUserMgmtLocalService;
+import com.cyvovex.oss.server.local.service.request.InMemoryRequestService;
+import com.cyvovex.oss.server.local.service.terminationpoint.InMemoryTerminationPointLocalService;
+import com.cyvovex.oss.server.remote.objectmodel.business.NEUserDetails;
+import com.cyvovex.oss.server.remote.objectmodel.business.NEUserPK;
+import com.cyvovex.oss.server.remote.objectmodel.inventory.ManagedElementPK;
+import com.cyvovex.oss.server.remote.objectmodel.mdata.GatewayDetails;
+import com.cyvovex.oss.server.remote.objectmodel.mdata.GatewayPK;
+import com.cyvovex.oss.server.remote.objectmodel.mdata.InterfaceGroupDetails;
+import com.cyvovex.oss.server.remote.objectmodel.mdata.InterfaceGroupPK;
+import com.cyvovex.oss.server.remote.objectmodel.mdata.NetworkElementDetails;
+import com.cyvovex.oss.server.scontainer.persistence.PersistenceManagerFactory;
+import com.cyvovex.oss.shared.adapter.Adapter;
+import com.cyvovex.oss.shared.adapter.AdapterLoader;
+import com.cyvovex.oss.shared.exception.ResourceException;
+import com.cyvovex.oss.shared.framework.AppServer;
+import com.cyvovex.oss.shared.lang.ServerConstants;
+import com.cyvovex.oss.shared.type.ConnectionProtocol;
+import com.cyvovex.oss.shared.type.FileTransferProtocol;
+import com.cyvovex.oss.shared.type.ManagementProtocol;
+import com.cyvovex.oss.shared.type.NESecurityCredentialType;
+import com.cyvovex.oss.shared.util.ResourceInfo;
+import com.cyvovex.oss.shared.util.ResourceLocator;
+import com.cyvovex.oss.shared.util.ResourceLocatorFactory;
+import com.cyvovex.oss.shared.util.ResourceLocatorImpl;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import javax.ejb.EJBLocalHome;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.apache.activemq.artemis.core.config.impl.ConfigurationImpl;
+import org.apache.activemq.artemis.core.server.embedded.EmbeddedActiveMQ;
+import org.apache.activemq.artemis.jms.client.ActiveMQJMSConnectionFactory;
+import org.apache.activemq.artemis.jms.client.ActiveMQTopic;
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.impl.DefaultFtpServer;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.ftpserver.ftplet.UserManager;
+
+/**
+ * The NMS server and its agent as the server-side tests run them. The server's services are the
+ * in-memory stand-ins, bound under their JNDI names in the in-memory naming context, with a JMS
+ * broker (Artemis, in-VM) and an FTP server (Apache FtpServer) on 127.0.0.1. The agent manages NE12
+ * (TL1 NE stand-in, adapter Srv-S1), NE13 (adapter Srv-S2, no interface) and the file-server
+ * pseudo-NE FS12 (FTP interface), all bound to Agent12.
+ */
+final class NmsServer implements AutoCloseable {
+
+    static final String NE = "NE12";
+    static final ManagedElementPK NE_PK = new ManagedElementPK(1201L);
+    static final String NE2 = "NE13";
+    static final ManagedElementPK NE2_PK = new ManagedElementPK(1301L);
+    static final String FS = "FS12";
+    static final ManagedElementPK FS_PK = new ManagedElementPK(1202L);
+    static final String AGENT = "Agent12";
+    static final NEUserPK ADMIN = new NEUserPK("12-admin");
+    static final GatewayPK TL1_GATEWAY = new GatewayPK("12-TL1");
+
+    static final String[] JNDI_NAMES = { "ManagementDataLocalServiceLocalHome", "NEUserMgmtLocalServiceLocalHome", "InventoryServiceLocalHome",
+            "TerminationPointLocalServiceLocalHome", "RequestServiceLocalHome", "FileServiceLocalLocalHome", "AdapterLocalServiceLocalHome",
+            "AgentV2RemoteResourceDataService", "ConnectionFactory", ServerConstants.JMS_NESTATECHANGE_LOCAL_TOPIC };
+
+    final InMemoryManagementDataLocalService mdata = new InMemoryManagementDataLocalService();
+    final InMemoryNEUserMgmtLocalService neUsers = new InMemoryNEUserMgmtLocalService();
+    final InMemoryAdapterLocalService adapters = new InMemoryAdapterLocalService();
+    final InMemoryInventoryService inventory = new InMemoryInventoryService();
+    final InMemoryTerminationPointLocalService ttps = new InMemoryTerminationPointLocalService();
+    final FtpFileServiceLocal files = new FtpFileServiceLocal();
+    final InMemoryAgentV2RemoteResourceDataService agents = new InMemoryAgentV2RemoteResourceDataService();
+    final FileServerBO fileServer;
+
+    final Adapter t1;
+    final Adapter t2;
+    final TL1Device tl1;
+    final FtpServer ftp;
+    final Path ftpHome;
+    final EmbeddedActiveMQ broker;
+    final InterfaceGroup tl1Group;
+    private final String savedFactory = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
+
+    NmsServer(Path tmp) throws Exception {
+        TestAgent.configure();
+        AppServer.resetInstance();
+        InMemoryInitialContextFactory.install();
+        // The project's ResourceLocatorImpl keeps every local home it found for the life of the
+        // process; these tests look each one up afresh, so other tests' bindings cannot interfere.
+        ResourceLocatorFactory.setResourceLocatorSupplier(() -> UNCACHED_LOCAL_BEANS);
+
+        broker = new EmbeddedActiveMQ().setConfiguration(new ConfigurationImpl().setPersistenceEnabled(false).setSecurityEnabled(false)
+                .setPagingDirectory(tmp.resolve("paging").toString()).setLargeMessagesDirectory(tmp.resolve("large").toString())
+                .addAcceptorConfiguration("in-vm", "vm://12"));
+        broker.start();
+        ftpHome = Files.createDirectories(tmp.resolve("ftp"));
+        ftp = ftpServer(ftpHome);
+        ftp.start();
+        int ftpPort = ((DefaultFtpServer) ftp).getListener("default").getPort();
+
+        t1 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S1"));
+        t1.setProtocolAdapter(new ProtocolAdapterImpl(t1));
+        t2 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S2"));
+        t2.setProtocolAdapter(new ProtocolAdapterImpl(t2));
+
+        // the agent
+        tl1 = new TL1Device(NE);
+        tl1.addUser("admin", "secret");
+        tl1.addReply("RTRV-HDR", "COMPLD");
+        tl1.addReply("RTRV-NETYPE", "COMPLD", "\"VENDOR=Srv,MODEL=S2,SWVER=1.0\"");
+        ManagementDataController mdc = ManagementDataController.onlyInstance();
+        Gateway tl1Gateway = new Gateway(TL1_GATEWAY, NE_PK, new IPAddress("127.0.0.1", tl1.getPort()), ConnectionProtocol.RAW, ManagementProtocol.TL1);
+        mdc.getNetworkElementManager().add(new NetworkElement(NE, NE_PK, t1), tl1Gateway);
+        tl1Group = group(NE_PK, "TL1", ManagementProtocol.TL1, new LoginInfo("admin", "secret", null, null, null, null), tl1Gateway);
+        Gateway ftpGateway = new Gateway(new GatewayPK("12-FTP"), FS_PK, new IPAddress("127.0.0.1", ftpPort), ConnectionProtocol.RAW,
+                ManagementProtocol.FTP);
+        mdc.getNetworkElementManager().add(new NetworkElement(FS, FS_PK, t1), ftpGateway);
+        group(FS_PK, "FTP", ManagementProtocol.FTP, new LoginInfo("ftpuser", "ftppw", null, null, null, null), ftpGateway);
+        mdc.getNetworkElementManager().add(new NetworkElement(NE2, NE2_PK, t2), tl1Gateway);
+        agents.registerAgent(AGENT, new NeAudit());
+
+        // the server
+        mdata.putNe(NE_PK, new NetworkElementDetails(NE, NE_PK, t1.getName(), AGENT));
+        mdata.putNe(NE2_PK, new NetworkElementDetails(NE2, NE2_PK, t2.getName(), AGENT));
+        mdata.putNe(FS_PK, new NetworkElementDetails(FS, FS_PK, t1.getName(), AGENT));
+        mdata.putGateway(new GatewayDetails(TL1_GATEWAY, NE_PK, ManagementProtocol.TL1, "127.0.0.1", tl1.getPort(), null, ADMIN));
+        mdata.putInterfaceGroup(NE_PK, "TL1",
+                new InterfaceGroupDetails(new InterfaceGroupPK("12-TL1"), NE_PK, "TL1", ManagementProtocol.TL1, ADMIN, TL1_GATEWAY));
+        neUsers.putNEUser(new NEUserDetails(ADMIN, "1",
+                Map.of("credentialType", NESecurityCredentialType.ACCOUNT, "userId", "admin", "password", Encrypter.encrypt("secret"))));
+        adapters.deploy(new BTAdapter(t1));
+        adapters.deploy(new BTAdapter(t2));
+        fileServer = new FileServerBO(FS, "127.0.0.1", ftpPort, FileTransferProtocol.FTP, "ftpuser", Encrypter.encrypt("ftppw"));
+        PersistenceManagerFactory.getPersistenceManager().persist(fileServer);
+
+        Object[] bound = { mdata.getHome(), neUsers.getHome(), inventory.getHome(), ttps.getHome(), InMemoryRequestService.onlyInstance().getHome(),
+                files.getHome(), adapters.getHome(), agents, new ActiveMQJMSConnectionFactory("vm://12"),
+                new ActiveMQTopic(ServerConstants.JMS_NESTATECHANGE_LOCAL_TOPIC) };
+        for (int i = 0; i < JNDI_NAMES.length; i++) {
+            InMemoryInitialContextFactory.bind(JNDI_NAMES[i], bound[i]);
+        }
+    }
+
+    private static InterfaceGroup group(ManagedElementPK nePK, String name, ManagementProtocol protocol, LoginInfo login, Gateway gateway) {
+        InterfaceGroup group = new InterfaceGroup(nePK, name, protocol, login, false, Map.of());
+        group.setAssociation(new Association(group, gateway, nePK));
+        ManagementDataController.onlyInstance().getInterfaceGroupManager().add(group);
+        ManagementDataController.onlyInstance().getLoginInfoManager().add(login);
+        return group;
+    }
+
+    private static FtpServer ftpServer(Path home) throws Exception {
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(0);
+        factory.addListener("default", listener.createListener());
+        PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
+        users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
+        UserManager userManager = users.createUserManager();
+        BaseUser user = new BaseUser();
+        user.setName("ftpuser");
+        user.setPassword("ftppw");
+        user.setHomeDirectory(home.toString());
+        user.setAuthorities(List.of(new WritePermission()));
+        userManager.save(user);
+        factory.setUserManager(userManager);
+        return factory.createServer();
+    }
+
+    /** Local beans looked up in the naming context on every call; everything else as ResourceLocatorImpl does it. */
+    static final ResourceLocator UNCACHED_LOCAL_BEANS = (ResourceLocator) Proxy.newProxyInstance(NmsServer.class.getClassLoader(),
+            new Class<?>[] { ResourceLocator.class }, (proxy, method, args) -> {
+                try {
+                    if (method.getName().equals("getEJBLocalHome") || method.getName().equals("getLocalBean")) {
+                        String name = ((ResourceInfo) args[0]).getName();
+                        InitialContext context = new InitialContext();
+                        EJBLocalHome home;
+                        try {
+                            home = (EJBLocalHome) context.lookup(name);
+                        } catch (Exception e) {
+                            throw new ResourceException("Cannot find " + name, e);
+                        } finally {
+                            context.close();
+                        }
+                        return method.getName().equals("getEJBLocalHome") ? home : home.getClass().getMethod("create").invoke(home);
+                    }
+                    return method.invoke(ResourceLocatorImpl.getInstance(), args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+
+    @Override
+    public void close() throws Exception {
+        ManagementDataController mdc = ManagementDataController.onlyInstance();
+        for (ManagedElementPK pk : new ManagedElementPK[] { NE_PK, FS_PK }) {
+            for (Association a : mdc.getAssociationManager().lookup(pk)) {
+                a.deactivate();
+                a.getGateway().deactivate();
+            }
+            mdc.getInterfaceGroupManager().remove(pk);
+        }
+        for (ManagedElementPK pk : new ManagedElementPK[] { NE_PK, FS_PK, NE2_PK }) {
+            mdc.getNetworkElementManager().remove(pk);
+        }
+        for (String name : JNDI_NAMES) {
+            InMemoryInitialContextFactory.unbind(name);
+        }
+        PersistenceManagerFactory.getPersistenceManager().remove(fileServer);
+        ResourceLocatorFactory.setResourceLocatorSupplier(ResourceLocatorImpl::getInstance);
+        AppServer.resetInstance();
+        if (savedFactory == null) {
+            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+        } else {
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, savedFactory);
+        }
+        tl1.close();
+        ftp.stop();
+        broker.stop();
+    }
+}
