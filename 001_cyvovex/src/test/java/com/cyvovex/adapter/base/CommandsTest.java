@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cyvovex.adapter.api.agent.event.AgentEventContext;
 import com.cyvovex.adapter.api.agent.event.CommandEventDescriptorInterface;
 import com.cyvovex.adapter.api.agent.event.ProtocolEvent;
+import com.cyvovex.adapter.api.agent.event.tl1.TL1ProtocolEvent;
 import com.cyvovex.adapter.api.requestarguments.EmptyArguments;
 import com.cyvovex.adapter.api.requestarguments.RequestArguments;
 import com.cyvovex.adapter.api.requestarguments.bru.BruNECommandRequestArguments;
@@ -21,12 +22,20 @@ import com.cyvovex.adapter.base.agent.api.base.TL1Command;
 import com.cyvovex.adapter.base.agent.api.base.TL1EventCommand;
 import com.cyvovex.adapter.base.agent.api.base.TL1EventCommandEventHandlerResult;
 import com.cyvovex.adapter.base.agent.api.configuration.ApplyConfigurationFilesRequestHandlerAgentBase;
+import com.cyvovex.oss.agent.mdata.mgmt.ManagementDataController;
+import com.cyvovex.oss.agent.neevent.EventManager;
+import com.cyvovex.oss.agent.neevent.NEEventDispatcher;
 import com.cyvovex.oss.shared.request.RequestError;
 import com.cyvovex.oss.shared.request.Response;
 import com.cyvovex.oss.shared.type.ManagementProtocol;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,11 +52,14 @@ class CommandsTest {
         agent = new HandlerAgent(""
                 + "<request name=\"Equipment_REQ\" class=\"" + P + "Equipment\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
                 + "<request name=\"Version_REQ\" class=\"" + P + "Version\" executionContext=\"AGENT\" interface=\"CLI\" lock=\"OPEN\"/>"
+                + "<request name=\"Upgrade_REQ\" class=\"" + P + "Upgrade\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
+                + "<request name=\"QuickUpgrade_REQ\" class=\"" + P + "QuickUpgrade\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
                 + "<request name=\"ApplyConfigFiles_REQ\" class=\"" + P + "ApplyConfig\" executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>"
                 + "<request name=\"BruNeCommand_REQ\" class=\"com.cyvovex.adapter.base.legacy.base.bru.BruNeCommandAgentStrategy\""
                 + " executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>");
         agent.tl1.addReply("RTRV-EQPT", "COMPLD", "\"1-1-2:EQPT:PST=IS-NR\"");
         agent.tl1.addReply("COPY-RFILE", "COMPLD");
+        agent.tl1.addReply("INIT-SYS", "COMPLD");
         agent.tl1.addReply("ENT-USER-SECU", "DENY", "IIAC");
         agent.cli.addReply("show version", "Version 4.2\r\n");
     }
@@ -102,6 +114,46 @@ class CommandsTest {
         assertEquals(300, command.getTimeOutInSeconds());
     }
 
+    @Test
+    void job2_anEventCommandSentToTheNEFinishesOnItsAutonomousMessages() throws Exception {
+        int sessions = agent.tl1.getSessionCount();
+        try (NEEventDispatcher dispatcher = new NEEventDispatcher()) {
+            dispatcher.listen(ManagementDataController.onlyInstance().getInterfaceGroupManager().lookup(HandlerAgent.NE_PK, "TL1"));
+            long deadline = System.currentTimeMillis() + 5000;
+            while (agent.tl1.getSessionCount() == sessions && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            CompletableFuture<Response> upgrade = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return agent.run("Upgrade_REQ", new EmptyArguments());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            while (!agent.tl1.getReceived().contains(Upgrade.COMMAND) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            agent.tl1.sendAutonomous(report("3001", "\"SW:50%\""));
+            agent.tl1.sendAutonomous(report("3002", "\"SW:DONE\""));
+            Response done = upgrade.get(10, TimeUnit.SECONDS);
+            assertTrue(done.isSuccess(), done.getRequestLogString());
+            assertTrue(((String) ((AdapterResponse<?>) done).getAdapterResponseDataAsMap().get("rawText")).contains("COMPLD"));
+            assertEquals(List.of("\"SW:50%\"", "\"SW:DONE\""), Upgrade.REPORTS);
+
+            // no completing event: the command times out, the request fails and the listener is gone
+            AdapterResponse<?> stuck = (AdapterResponse<?>) agent.run("QuickUpgrade_REQ", new EmptyArguments());
+            assertFalse(stuck.isSuccess());
+            String message = (String) stuck.getRequestLog().getCurrentLogItem().get("errMsg");
+            assertTrue(message.startsWith("Command failed: " + Upgrade.COMMAND + " Response:"), message);
+            assertTrue(EventManager.onlyInstance().getListeners(HandlerAgent.NE_PK).isEmpty());
+        }
+    }
+
+    /** A software report of the NE, as it sends it on its own. */
+    private static String report(String atag, String row) {
+        return "\r\n\n   NE13 24-01-15 10:00:00\r\nA  " + atag + " REPT EVT SW\r\n   " + row + "\r\n;";
+    }
+
     private static ProtocolEvent event(String name, String text) {
         return new ProtocolEvent() {
             @Override public String getEventName() { return name; }
@@ -114,6 +166,34 @@ class CommandsTest {
         @Override
         protected RawTextResponseData handleRequest(RequestArguments arguments) throws RequestFailure {
             return new RawTextResponseData(new TL1Command(this, "RTRV-EQPT:NE13:ALL:7;").send());
+        }
+    }
+
+    /** Starts a software upgrade and waits for the NE's REPT EVT SW reports until one says DONE. */
+    public static class Upgrade extends AgentBaseStrategy<RequestArguments, RawTextResponseData> {
+        static final String COMMAND = "INIT-SYS:NE13:ALL:9::1;";
+        static final List<String> REPORTS = new CopyOnWriteArrayList<>();
+
+        int timeout() {
+            return 5000;
+        }
+
+        @Override
+        protected RawTextResponseData handleRequest(RequestArguments arguments) throws RequestFailure {
+            return new RawTextResponseData(new TL1EventCommand(this, COMMAND, List.of("REPT-EVT-SW"), event -> {
+                String row = ((TL1ProtocolEvent) event).getResponseLines().get(0);
+                REPORTS.add(row);
+                return row.contains("DONE") ? TL1EventCommandEventHandlerResult.COMPLETED_SUCCESSFULLY
+                        : TL1EventCommandEventHandlerResult.NOT_COMPLETED;
+            }, timeout()).sendEventCommand());
+        }
+    }
+
+    /** The same with a timeout too short for the NE's reports. */
+    public static class QuickUpgrade extends Upgrade {
+        @Override
+        int timeout() {
+            return 500;
         }
     }
 

@@ -139,7 +139,12 @@ class FileTransferClientsTest {
         tftp.setMode(1);
 
         tftp.upload(local.getPath(), "up.bin");
-        assertArrayEquals(data, Files.readAllBytes(root("tftp").toPath().resolve("up.bin")));
+        // The TFTP server may still be flushing the file after its last ACK.
+        Path uploaded = root("tftp").toPath().resolve("up.bin");
+        for (int i = 0; i < 50 && Files.size(uploaded) < data.length; i++) {
+            Thread.sleep(100);
+        }
+        assertArrayEquals(data, Files.readAllBytes(uploaded));
 
         File back = tmp.resolve("tftp-local/down.bin").toFile();
         tftp.download(back.getPath(), "up.bin", false);
