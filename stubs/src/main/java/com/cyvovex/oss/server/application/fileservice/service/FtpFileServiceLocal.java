@@ -5,6 +5,7 @@
 // "FileServiceLocalLocalHome" in the in-memory JNDI to have ResourceLocator find it.
 package com.cyvovex.oss.server.application.fileservice.service;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.internalShared.fileservice.ExtendedDirectoryEntry;
 import com.cyvovex.oss.common.application.fileservice.FileServiceApplicationException;
 import com.cyvovex.oss.server.application.fileservice.entity.FileServerBO;
@@ -25,24 +26,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
-public class FtpFileServiceLocal implements FileServiceLocalInterface, EJBLocalObject {
+public class FtpFileServiceLocal extends InMemoryLocalBean implements FileServiceLocalInterface {
 
     private static final int TIMEOUT_MSEC = 10000;
-
-    private final Home home = new Home(this);
-
-    public Home getHome() {
-        return home;
-    }
 
     @Override
     public void createRemoteFileServerDirectory(String fileServerName, String parentPath, String directoryName)
@@ -197,44 +188,5 @@ public class FtpFileServiceLocal implements FileServiceLocalInterface, EJBLocalO
 
     private interface FtpWork {
         void run(FTPClient ftp) throws IOException, FileServiceApplicationException;
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final FtpFileServiceLocal service;
-
-        Home(FtpFileServiceLocal service) {
-            this.service = service;
-        }
-
-        public EJBLocalObject create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
-        }
     }
 }

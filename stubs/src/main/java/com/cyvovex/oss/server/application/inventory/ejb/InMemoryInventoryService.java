@@ -4,6 +4,7 @@
 // ResourceLocator find it.
 package com.cyvovex.oss.server.application.inventory.ejb;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.adapter.api.type.inventory.common.InventoryId;
 import com.cyvovex.adapter.api.type.inventory.common.MOType;
 import com.cyvovex.oss.server.remote.objectmodel.dn.DN;
@@ -15,23 +16,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
-public class InMemoryInventoryService implements InventoryServiceLocalEJB2 {
+public class InMemoryInventoryService extends InMemoryLocalBean implements InventoryServiceLocalEJB2 {
 
     private final List<Object[]> objects = new CopyOnWriteArrayList<>();
-
-    private final Home home = new Home(this);
 
     /** Adds the object named by dn. */
     public void put(DN dn, MOType moType, InventoryId id) {
         objects.add(new Object[] { dn, moType, id });
-    }
-
-    public Home getHome() {
-        return home;
     }
 
     @Override
@@ -56,44 +47,5 @@ public class InMemoryInventoryService implements InventoryServiceLocalEJB2 {
             }
         }
         return false;
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final InMemoryInventoryService service;
-
-        Home(InMemoryInventoryService service) {
-            this.service = service;
-        }
-
-        public InventoryServiceLocalEJB2 create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
-        }
     }
 }

@@ -5,6 +5,7 @@
 // in the in-memory JNDI to have ResourceLocator find it.
 package com.cyvovex.oss.server.local.service.adapter;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.adapter.AdapterClientInterface;
 import com.cyvovex.oss.server.application.adapterservices.BTAdapter;
 import com.cyvovex.oss.server.local.service.mdata.ManagementDataLocalServiceLocal;
@@ -17,17 +18,11 @@ import com.cyvovex.oss.shared.util.ResourceLocator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
-public class InMemoryAdapterLocalService implements AdapterLocalServiceLocal {
+public class InMemoryAdapterLocalService extends InMemoryLocalBean implements AdapterLocalServiceLocal {
 
     private final Map<ManagedElementPK, AdapterClientInterface> adapters = new ConcurrentHashMap<>();
 
     private final Map<String, BTAdapter> deployed = new ConcurrentHashMap<>();
-
-    private final Home home = new Home(this);
 
     public void putAdapter(ManagedElementPK nePK, AdapterClientInterface adapter) {
         adapters.put(nePK, adapter);
@@ -36,10 +31,6 @@ public class InMemoryAdapterLocalService implements AdapterLocalServiceLocal {
     /** Deploys the adapter under its name, replacing one of the same name. */
     public void deploy(BTAdapter adapter) {
         deployed.put(adapter.getName(), adapter);
-    }
-
-    public Home getHome() {
-        return home;
     }
 
     /** NEs without an adapter give null. */
@@ -72,44 +63,5 @@ public class InMemoryAdapterLocalService implements AdapterLocalServiceLocal {
     @Override
     public AdapterClientInterface[] getAllAdapters() {
         return deployed.values().toArray(new AdapterClientInterface[0]);
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final InMemoryAdapterLocalService service;
-
-        Home(InMemoryAdapterLocalService service) {
-            this.service = service;
-        }
-
-        public AdapterLocalServiceLocal create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
-        }
     }
 }

@@ -3,6 +3,7 @@
 // "ManagementDataLocalServiceLocalHome" in the in-memory JNDI to have ResourceLocator find it.
 package com.cyvovex.oss.server.local.service.mdata;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.oss.server.remote.objectmodel.inventory.ManagedElementPK;
 import com.cyvovex.oss.server.remote.objectmodel.mdata.GatewayDetails;
 import com.cyvovex.oss.server.remote.objectmodel.mdata.InterfaceGroupDetails;
@@ -15,11 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
-public class InMemoryManagementDataLocalService implements ManagementDataLocalServiceLocal {
+public class InMemoryManagementDataLocalService extends InMemoryLocalBean implements ManagementDataLocalServiceLocal {
 
     private final Map<ManagedElementPK, NetworkElementDetails> nes = new ConcurrentHashMap<>();
 
@@ -28,8 +25,6 @@ public class InMemoryManagementDataLocalService implements ManagementDataLocalSe
     private final Map<Object, Object> mos = new ConcurrentHashMap<>();
 
     private final List<GatewayDetails> gateways = new CopyOnWriteArrayList<>();
-
-    private final Home home = new Home(this);
 
     public void putNe(ManagedElementPK nePK, NetworkElementDetails details) {
         nes.put(nePK, details);
@@ -46,10 +41,6 @@ public class InMemoryManagementDataLocalService implements ManagementDataLocalSe
 
     public void putMO(Object pk, Object mo) {
         mos.put(pk, mo);
-    }
-
-    public Home getHome() {
-        return home;
     }
 
     /** Unknown NEs give null. */
@@ -120,45 +111,6 @@ public class InMemoryManagementDataLocalService implements ManagementDataLocalSe
             if (ne != null) {
                 ne.setAdapterName(adapterName);
             }
-        }
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final InMemoryManagementDataLocalService service;
-
-        Home(InMemoryManagementDataLocalService service) {
-            this.service = service;
-        }
-
-        public ManagementDataLocalServiceLocal create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
         }
     }
 }

@@ -6,6 +6,7 @@
 // in-memory JNDI to have ResourceLocator find it.
 package com.cyvovex.oss.server.local.service.request;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.adapter.api.requestarguments.RequestArgumentsInterface;
 import com.cyvovex.adapter.api.responsedata.ResponseDataInterface;
 import com.cyvovex.adapter.api.type.AdapterRequestDetailsInterface;
@@ -24,11 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
-public class InMemoryRequestService implements RequestServiceLocal {
+public class InMemoryRequestService extends InMemoryLocalBean implements RequestServiceLocal {
 
     private static final InMemoryRequestService instance = new InMemoryRequestService();
 
@@ -36,17 +33,11 @@ public class InMemoryRequestService implements RequestServiceLocal {
 
     private final AtomicLong nextId = new AtomicLong();
 
-    private final Home home = new Home(this);
-
     protected InMemoryRequestService() {
     }
 
     public static InMemoryRequestService onlyInstance() {
         return instance;
-    }
-
-    public Home getHome() {
-        return home;
     }
 
     /** Runs the request on the agent and returns its response. */
@@ -87,45 +78,6 @@ public class InMemoryRequestService implements RequestServiceLocal {
             return response;
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final InMemoryRequestService service;
-
-        Home(InMemoryRequestService service) {
-            this.service = service;
-        }
-
-        public RequestServiceLocal create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
         }
     }
 }

@@ -3,6 +3,7 @@
 // "TerminationPointLocalServiceLocalHome" in the in-memory JNDI to have ResourceLocator find it.
 package com.cyvovex.oss.server.local.service.terminationpoint;
 
+import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
 import com.cyvovex.oss.server.remote.objectmodel.dn.DN;
 import com.cyvovex.oss.server.remote.objectmodel.sam.inventory.TTPValue;
 import com.cyvovex.oss.server.remote.objectmodel.sam.inventory.TTPValueList;
@@ -13,23 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.ejb.EJBException;
-import javax.ejb.EJBLocalHome;
-import javax.ejb.EJBLocalObject;
-
-public class InMemoryTerminationPointLocalService implements TerminationPointLocalServiceLocal {
+public class InMemoryTerminationPointLocalService extends InMemoryLocalBean implements TerminationPointLocalServiceLocal {
 
     private final List<Object[]> ttps = new CopyOnWriteArrayList<>();
-
-    private final Home home = new Home(this);
 
     /** Adds the TTP named by dn. */
     public void putTTP(DN dn, TTPValue ttp) {
         ttps.add(new Object[] { dn, ttp });
-    }
-
-    public Home getHome() {
-        return home;
     }
 
     @Override
@@ -55,44 +46,5 @@ public class InMemoryTerminationPointLocalService implements TerminationPointLoc
             }
         }
         return false;
-    }
-
-    @Override
-    public EJBLocalHome getEJBLocalHome() {
-        return home;
-    }
-
-    @Override
-    public Object getPrimaryKey() {
-        throw new EJBException("Session beans have no primary key");
-    }
-
-    @Override
-    public void remove() {
-    }
-
-    @Override
-    public boolean isIdentical(EJBLocalObject obj) {
-        return obj == this;
-    }
-
-    /**
-     * The local home; ResourceLocator calls create() on it by reflection.
-     */
-    public static final class Home implements EJBLocalHome {
-
-        private final InMemoryTerminationPointLocalService service;
-
-        Home(InMemoryTerminationPointLocalService service) {
-            this.service = service;
-        }
-
-        public TerminationPointLocalServiceLocal create() {
-            return service;
-        }
-
-        @Override
-        public void remove(Object primaryKey) {
-        }
     }
 }
