@@ -11,44 +11,23 @@ import com.cyvovex.adapter.api.agent.command.tl1.TL1Command;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class TL1Device implements AutoCloseable {
+public class TL1Device extends SocketDevice {
 
     private final String sid;
-    private final ServerSocket server;
-    private final Thread acceptor;
-    private final List<Socket> sessions = new ArrayList<Socket>();
     private final Map<String, String[]> replies = new ConcurrentHashMap<String, String[]>();
-    private final Map<String, String> users = new ConcurrentHashMap<String, String>();
-    private final List<String> received = new ArrayList<String>();
     private volatile boolean acknowledge;
 
     public TL1Device(String sid) throws IOException {
+        super("TL1Device-" + sid);
         this.sid = sid;
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        acceptor = new Thread(this::acceptLoop, "TL1Device-" + sid);
-        acceptor.setDaemon(true);
-        acceptor.start();
-    }
-
-    public int getPort() {
-        return server.getLocalPort();
-    }
-
-    public void addUser(String user, String password) {
-        users.put(user, password);
+        start();
     }
 
     /**
@@ -73,32 +52,11 @@ public class TL1Device implements AutoCloseable {
         this.acknowledge = acknowledge;
     }
 
-    /** The commands received, as sent. */
-    public synchronized List<String> getReceived() {
-        return new ArrayList<String>(received);
-    }
-
-    private void acceptLoop() {
-        while (!server.isClosed()) {
-            try {
-                Socket s = server.accept();
-                synchronized (this) {
-                    sessions.add(s);
-                }
-                Thread t = new Thread(() -> serve(s), "TL1Device-" + sid + "-session");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return; // closed
-            }
-        }
-    }
-
-    private void serve(Socket s) {
+    @Override
+    protected void serve(Socket s) {
         String loggedIn = null;
         try (Socket socket = s) {
             InputStream in = socket.getInputStream();
-            OutputStream out = socket.getOutputStream();
             StringBuilder cmd = new StringBuilder();
             int c;
             while ((c = in.read()) >= 0) {
@@ -108,9 +66,7 @@ public class TL1Device implements AutoCloseable {
                 }
                 String text = cmd.toString().trim();
                 cmd.setLength(0);
-                synchronized (this) {
-                    received.add(text);
-                }
+                record(text);
                 TL1Command command = new TL1Command(text);
                 String code = command.getVerb() + "-" + command.getMod1()
                         + (command.getMod2() == null || command.getMod2().isEmpty() ? "" : "-" + command.getMod2());
@@ -144,10 +100,7 @@ public class TL1Device implements AutoCloseable {
                     answer.append("   ").append(row).append("\r\n");
                 }
                 answer.append(';');
-                synchronized (socket) {
-                    out.write(answer.toString().getBytes(StandardCharsets.ISO_8859_1));
-                    out.flush();
-                }
+                write(socket, answer.toString());
             }
         } catch (Exception e) {
             // the session ends (closed, or a command the parser refuses)
@@ -158,44 +111,7 @@ public class TL1Device implements AutoCloseable {
      * Sends an autonomous message, as is, on every open session, e.g.
      * "\r\n\n   NE1 24-01-15 10:00:00\r\n*C 1001 REPT ALM EQPT\r\n   \"1-1-2:CR,EQPT,SA\"\r\n;".
      */
-    public synchronized void sendAutonomous(String message) {
-        for (Socket s : sessions) {
-            try {
-                synchronized (s) {
-                    s.getOutputStream().write(message.getBytes(StandardCharsets.ISO_8859_1));
-                    s.getOutputStream().flush();
-                }
-            } catch (IOException e) {
-                // a session that went away
-            }
-        }
-    }
-
-    /** The sessions accepted so far, closed ones included. */
-    public synchronized int getSessionCount() {
-        return sessions.size();
-    }
-
-    /** Drops every session, as when the NE goes away. */
-    public synchronized void dropSessions() {
-        for (Socket s : sessions) {
-            try {
-                s.close();
-            } catch (IOException e) {
-                // closing anyway
-            }
-        }
-        sessions.clear();
-    }
-
-    @Override
-    public void close() throws IOException {
-        server.close();
-        dropSessions();
-        try {
-            acceptor.join(2000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+    public void sendAutonomous(String message) {
+        sendToAll(message);
     }
 }

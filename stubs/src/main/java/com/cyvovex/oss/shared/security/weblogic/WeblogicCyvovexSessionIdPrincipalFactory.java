@@ -15,34 +15,12 @@ public class WeblogicCyvovexSessionIdPrincipalFactory implements CyvovexSessionI
         return new SessionIdPrincipal(Objects.requireNonNull(sessionId, "sessionId"));
     }
 
-    static final class SessionIdPrincipal implements CyvovexSessionIdPrincipal {
+    static final class SessionIdPrincipal extends NamedPrincipal implements CyvovexSessionIdPrincipal {
 
         private static final long serialVersionUID = 1L;
 
-        private final String name;
-
         SessionIdPrincipal(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public boolean equals(Object obj) {
-            return obj instanceof SessionIdPrincipal && name.equals(((SessionIdPrincipal) obj).name);
-        }
-
-        @Override
-        public int hashCode() {
-            return name.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return "CyvovexSessionId[" + name + "]";
+            super("CyvovexSessionId", name);
         }
     }
 }

@@ -13,34 +13,12 @@ public class WeblogicNOSUserSessionPersistIdPrincipalFactory implements NOSUserS
         return new PersistIdPrincipal(Long.toString(persistId));
     }
 
-    static final class PersistIdPrincipal implements NOSUserSessionPersistIdPrincipal {
+    static final class PersistIdPrincipal extends NamedPrincipal implements NOSUserSessionPersistIdPrincipal {
 
         private static final long serialVersionUID = 1L;
 
-        private final String name;
-
         PersistIdPrincipal(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public boolean equals(Object obj) {
-            return obj instanceof PersistIdPrincipal && name.equals(((PersistIdPrincipal) obj).name);
-        }
-
-        @Override
-        public int hashCode() {
-            return name.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return "NOSUserSessionPersistId[" + name + "]";
+            super("NOSUserSessionPersistId", name);
         }
     }
 }
