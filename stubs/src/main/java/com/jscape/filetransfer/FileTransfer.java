@@ -17,7 +17,9 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
-import java.util.regex.Pattern;
+
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.output.CountingOutputStream;
 
 public abstract class FileTransfer {
 
@@ -156,9 +158,13 @@ public abstract class FileTransfer {
     }
 
     public void download(OutputStream out, String remoteFile) throws FileTransferException {
+        download(out, remoteFile, 0);
+    }
+
+    private void download(OutputStream out, String remoteFile, long offset) throws FileTransferException {
         CountingOutputStream counting = new CountingOutputStream(out);
-        retrieve(remoteFile, counting, 0);
-        notifyListeners(remoteFile, counting.count, false);
+        retrieve(remoteFile, counting, offset);
+        notifyListeners(remoteFile, counting.getByteCount(), false);
     }
 
     public void downloadDir(String remoteDir) throws FileTransferException {
@@ -182,9 +188,8 @@ public abstract class FileTransfer {
 
     /** Downloads the files of the current directory whose names match the wildcard mask. */
     public void mdownload(String mask) throws FileTransferException {
-        Pattern p = wildcard(mask);
         for (FileTransferRemoteFile f : list(null)) {
-            if (!f.isDirectory() && p.matcher(f.getFilename()).matches()) {
+            if (!f.isDirectory() && FilenameUtils.wildcardMatch(f.getFilename(), mask)) {
                 checkInterrupted();
                 download(f.getFilename());
             }
@@ -205,9 +210,7 @@ public abstract class FileTransfer {
     public void resumeDownload(String remoteFile, String localFile, long offset) throws FileTransferException {
         File target = localFile(localFile);
         try (OutputStream out = new FileOutputStream(target, true)) {
-            CountingOutputStream counting = new CountingOutputStream(out);
-            retrieve(remoteFile, counting, offset);
-            notifyListeners(remoteFile, counting.count, false);
+            download(out, remoteFile, offset);
         } catch (IOException e) {
             throw new FileTransferException("Cannot write " + target, e);
         }
@@ -283,10 +286,9 @@ public abstract class FileTransfer {
 
     /** Uploads the files of the local directory whose names match the wildcard mask. */
     public void mupload(String mask) throws FileTransferException {
-        Pattern p = wildcard(mask);
         File[] files = localDir.listFiles();
         for (File f : files == null ? new File[0] : files) {
-            if (f.isFile() && p.matcher(f.getName()).matches()) {
+            if (f.isFile() && FilenameUtils.wildcardMatch(f.getName(), mask)) {
                 checkInterrupted();
                 upload(f);
             }
@@ -482,40 +484,5 @@ public abstract class FileTransfer {
     private static String baseName(String path) {
         String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         return p.substring(p.lastIndexOf('/') + 1);
-    }
-
-    /** "*.txt" and "a?.log" style masks. */
-    private static Pattern wildcard(String mask) {
-        StringBuilder re = new StringBuilder();
-        for (char c : mask.toCharArray()) {
-            re.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
-        }
-        return Pattern.compile(re.toString());
-    }
-
-    private static final class CountingOutputStream extends OutputStream {
-        private final OutputStream out;
-        private long count;
-
-        CountingOutputStream(OutputStream out) {
-            this.out = out;
-        }
-
-        @Override
-        public void write(int b) throws IOException {
-            out.write(b);
-            count++;
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len) throws IOException {
-            out.write(b, off, len);
-            count += len;
-        }
-
-        @Override
-        public void flush() throws IOException {
-            out.flush();
-        }
     }
 }

@@ -167,21 +167,25 @@ public class SummaryBuilder {
      * Decompile all class files of implemented requests
      */
     public void decompileRequestClasses() {
-        for (Request request : summary.getRequests()) {
-            // The nak's own classes are read from the nak file; JDK and ADK types from the
-            // validator's classpath.
-            try (JarFile nakJar = new JarFile(nakPath)) {
-                PlainTextOutput decompiledClass = new PlainTextOutput();
-                DecompilerSettings settings = new DecompilerSettings();
-                settings.setTypeLoader(new CompositeTypeLoader(new JarTypeLoader(nakJar), new ClasspathTypeLoader()));
-                // procyon expects the internal name, e.g. com/x/Y for com.x.Y.
-                Decompiler.decompile(request.getClassPath().replace('.', '/'), decompiledClass, settings);
-                request.setDecompiledClass(decompiledClass.toString());
-            }catch(Exception e) {
-                // A failure for one request is logged at debug level and leaves that request's
-                // text unset; the remaining requests are still processed.
-                Logger.getLogger(SummaryBuilder.class).debug("Decompile exception: ",e);
+        // The nak's own classes are read from the nak file; JDK and ADK types from the
+        // validator's classpath. One loader serves every request.
+        try (JarFile nakJar = new JarFile(nakPath)) {
+            DecompilerSettings settings = new DecompilerSettings();
+            settings.setTypeLoader(new CompositeTypeLoader(new JarTypeLoader(nakJar), new ClasspathTypeLoader()));
+            for (Request request : summary.getRequests()) {
+                try {
+                    PlainTextOutput decompiledClass = new PlainTextOutput();
+                    // procyon expects the internal name, e.g. com/x/Y for com.x.Y.
+                    Decompiler.decompile(request.getClassPath().replace('.', '/'), decompiledClass, settings);
+                    request.setDecompiledClass(decompiledClass.toString());
+                }catch(Exception e) {
+                    // A failure for one request is logged at debug level and leaves that request's
+                    // text unset; the remaining requests are still processed.
+                    Logger.getLogger(SummaryBuilder.class).debug("Decompile exception: ",e);
+                }
             }
+        } catch (IOException e) {
+            Logger.getLogger(SummaryBuilder.class).debug("Decompile exception: ",e);
         }
     }
 

@@ -126,8 +126,11 @@ public final class RequestLockManager {
         default:
             return false;
         }
-        ReentrantReadWriteLock lock = lockFor(key);
-        return lock.isWriteLocked() && !lock.isWriteLockedByCurrentThread();
+        ReentrantReadWriteLock lock;
+        synchronized (this) {
+            lock = locks.get(key);
+        }
+        return lock != null && lock.isWriteLocked() && !lock.isWriteLockedByCurrentThread();
     }
 
     private Long acquire(Lock lock, long waitMsec, String what) throws InterruptedException, TimeoutException {

@@ -1,7 +1,5 @@
 package com.cyvovex.oss.shared.encrypt;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * Standard Base64 (RFC 4648 alphabet, with padding), on top of java.util.Base64.
  */
@@ -14,8 +12,7 @@ public final class Base64 {
      * Encodes without line breaks.
      */
     public static char[] encode(final byte[] data) {
-        final byte[] enc = java.util.Base64.getEncoder().encode(data);
-        return new String(enc, StandardCharsets.US_ASCII).toCharArray();
+        return java.util.Base64.getEncoder().encodeToString(data).toCharArray();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.cyvovex.oss.shared.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -56,12 +55,6 @@ public final class Util {
 	 * Reads the stream to its end; the stream is not closed.
 	 */
 	public static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
+		return in.readAllBytes();
 	}
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import org.snmp4j.PDU;
+import org.snmp4j.smi.VariableBinding;
 
 /**
  * An SNMP message received by the agent, held as its snmp4j PDU.
@@ -67,5 +68,10 @@ public abstract class SnmpMessage extends ProtocolMessage
     public int getVarCount()
     {
         return pdu.size();
+    }
+
+    public VariableBinding getVarBinding(int index)
+    {
+        return pdu.get(index);
     }
 }

@@ -89,11 +89,6 @@ public class SnmpReplyMessage extends SnmpMessage
         return columnNameList;
     }
 
-    public VariableBinding getVarBinding(int index)
-    {
-        return pdu.get(index);
-    }
-
     /**
      * The PDU type, "RESPONSE".
      */

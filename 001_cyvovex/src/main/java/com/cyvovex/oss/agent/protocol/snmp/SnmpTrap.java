@@ -105,12 +105,7 @@ public class SnmpTrap extends SnmpMessage
 
     public int getNumberOfAtts()
     {
-        return pdu.size();
-    }
-
-    public VariableBinding getVarBinding(int index)
-    {
-        return pdu.get(index);
+        return getVarCount();
     }
 
     /**

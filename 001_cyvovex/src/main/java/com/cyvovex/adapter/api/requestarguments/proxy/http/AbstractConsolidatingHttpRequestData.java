@@ -86,17 +86,25 @@ public abstract class AbstractConsolidatingHttpRequestData<T extends IncomingHtt
                 continue;
             }
             for (HTTPHeader header : partHeaders) {
-                HTTPHeader joined = find(headers, header.getName());
-                if (joined == null) {
-                    joined = new HTTPHeader(header.getName(), header.getFirstValue());
-                    joined.getValues().addAll(header.getValues().subList(1, header.getValues().size()));
-                    headers.add(joined);
-                } else {
-                    joined.getValues().addAll(header.getValues());
-                }
+                join(headers, header);
             }
         }
         return headers;
+    }
+
+    /**
+     * Adds the header to the joined headers: its values go to the header of the same name
+     * (ignoring case), or it is added as a new header when none has that name.
+     */
+    public static void join(List<HTTPHeader> joinedHeaders, HTTPHeader header) {
+        HTTPHeader joined = find(joinedHeaders, header.getName());
+        if (joined == null) {
+            joined = new HTTPHeader(header.getName(), header.getFirstValue());
+            joined.getValues().addAll(header.getValues().subList(1, header.getValues().size()));
+            joinedHeaders.add(joined);
+        } else {
+            joined.getValues().addAll(header.getValues());
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.cyvovex.oss.agent.protocol.ProtocolMessage;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ public class TL1AutonomousMessage extends TL1Message
     /**
      * Indexed by alarm code: 0 critical, 1 major, 2 minor, 3 not an alarm.
      */
-    public static final String[] AlarmCodeStrings = { "*C", "**", "*", "A" };
+    public static final String[] AlarmCodeStrings = com.cyvovex.adapter.api.agent.event.tl1.TL1AutonomousMessage.AlarmCodeStrings;
 
     private String sid;
     private String date;
@@ -72,15 +73,7 @@ public class TL1AutonomousMessage extends TL1Message
         {
             throw new TL1ParserException(TL1ParserError.AUTONOMOUS_HEADER_PARSING_ERROR, codeLine);
         }
-        alarmCode = -1;
-        for (int i = 0; i < AlarmCodeStrings.length; i++)
-        {
-            if (AlarmCodeStrings[i].equals(tokens[0]))
-            {
-                alarmCode = i;
-                break;
-            }
-        }
+        alarmCode = Arrays.asList(AlarmCodeStrings).indexOf(tokens[0]);
         if (alarmCode == -1)
         {
             throw new TL1ParserException(TL1ParserError.UNKNOWN_ALARM_CODE_ERROR, tokens[0]);

@@ -1,6 +1,7 @@
 package com.cyvovex.adapter.base.agent.api.proxy.http.function;
 
 import com.cyvovex.adapter.api.agent.command.http.HTTPHeader;
+import com.cyvovex.adapter.api.requestarguments.proxy.http.AbstractConsolidatingHttpRequestData;
 import com.cyvovex.adapter.api.requestarguments.proxy.http.IncomingHttpResponseData;
 import com.cyvovex.adapter.base.agent.api.proxy.http.HttpRequestContext;
 
@@ -27,19 +28,7 @@ public class ConsolidateResponseHeadersFunction implements HttpResponseDataFunct
         }
         List<HTTPHeader> joinedHeaders = new ArrayList<HTTPHeader>();
         for (HTTPHeader header : responseData.getHeaders()) {
-            HTTPHeader joined = null;
-            for (HTTPHeader candidate : joinedHeaders) {
-                if (candidate.getName().equalsIgnoreCase(header.getName())) {
-                    joined = candidate;
-                }
-            }
-            if (joined == null) {
-                joined = new HTTPHeader(header.getName(), header.getFirstValue());
-                joined.getValues().addAll(header.getValues().subList(1, header.getValues().size()));
-                joinedHeaders.add(joined);
-            } else {
-                joined.getValues().addAll(header.getValues());
-            }
+            AbstractConsolidatingHttpRequestData.join(joinedHeaders, header);
         }
         return new ModifiedIncomingHttpResponseData(responseData, joinedHeaders);
     }
