@@ -1052,6 +1052,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
                 	if ("".equals(interfaceGroupName) || (null == interfaceGroupName)) {
                 		interfaceGroupName = adapter.getRequestProfile(messageType).getInterfaceName();
                 	}
+                	setInterfaceName(interfaceGroupName);
                     // The lookup may return null; the branches below decide whether that is an
                     // error.
                     this.interfaceGroup = ManagementDataController.onlyInstance().getInterfaceGroupManager()
