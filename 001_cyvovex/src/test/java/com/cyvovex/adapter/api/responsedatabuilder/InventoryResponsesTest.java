@@ -369,7 +369,7 @@ public class InventoryResponsesTest {
         telcordia.setSecondaryState(Collections.singleton(SecondaryState.FLT));
         Map<String, Object> telcordiaState = telcordia.getStateResponseData().getResponseDataMap();
         assertEquals("OOS_AU", telcordiaState.get(StateResponseData.PRIMARY_STATE));
-        assertEquals(Collections.singleton(SecondaryState.FLT.toDisplayString()), telcordiaState.get(StateResponseData.SECONDARY_STATES));
+        assertEquals(Collections.singleton("FLT"), telcordiaState.get(StateResponseData.SECONDARY_STATES));
 
         StateResponseDataBuilder ietf = new StateResponseDataBuilder();
         ietf.setAdministrativeState(AdministrativeState.LOCKED);

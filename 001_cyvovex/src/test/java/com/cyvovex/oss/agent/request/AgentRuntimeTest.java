@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cyvovex.adapter.api.agent.AgentNEService;
 import com.cyvovex.adapter.api.agent.AgentServiceLocator;
+import com.cyvovex.adapter.api.agent.command.AgentCommandFactory;
 import com.cyvovex.adapter.api.agent.command.cli.CLICommand;
 import com.cyvovex.adapter.api.agent.command.cli.CLIParsedResponse;
 import com.cyvovex.adapter.api.agent.command.snmp.SnmpCmdType;
@@ -24,11 +25,13 @@ import com.cyvovex.adapter.api.shared.util.RequestSynchronizer;
 import com.cyvovex.adapter.api.shared.ResponseInterface;
 import com.cyvovex.adapter.api.type.AdapterResponse;
 import com.cyvovex.oss.netagent.remote.request.RequestInterface;
+import com.cyvovex.oss.shared.framework.ConfigManager;
 import com.cyvovex.oss.shared.request.RequestError;
 import com.cyvovex.oss.shared.request.Response;
 import com.cyvovex.oss.shared.request.info.EntityInfo;
 import com.cyvovex.oss.shared.type.MessageType;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -115,6 +118,35 @@ class AgentRuntimeTest {
         request.doRequest();
         assertEquals(Map.of("MAC", "00:11:22:33:44:55"),
                 request.getTL1CommandManager(new AdapterResponse<>(request)).getSessionAddressHolder().getSessionAddresses());
+    }
+
+    @Test
+    void picksTheDefaultCommandTimeoutByTheInterfaceProtocol() throws Exception {
+        String[] keys = {AgentCommandFactory.DEFAULT_COMMAND_TIMEOUT, AgentCommandFactory.TL1_DEFAULT_COMMAND_TIMEOUT,
+                AgentCommandFactory.CLI_DEFAULT_COMMAND_TIMEOUT, AgentCommandFactory.SNMP_DEFAULT_COMMAND_TIMEOUT};
+        int[] seconds = {9, 2, 3, 4};
+        Field cache = AgentCommandFactory.class.getDeclaredField("defaultTimeouts");
+        cache.setAccessible(true);
+        try {
+            for (int i = 0; i < keys.length; i++) {
+                ConfigManager.getConfiguration().setProperty(keys[i], seconds[i]);
+            }
+            cache.set(null, null); // the timeouts are read once; earlier tests may have read them
+            assertEquals(2000, timeout("SendTL1"));
+            assertEquals(3000, timeout("SendCLI"));
+            assertEquals(4000, timeout("SendSNMP"));
+        } finally {
+            for (String key : keys) {
+                ConfigManager.getConfiguration().clearProperty(key);
+            }
+            cache.set(null, null);
+        }
+    }
+
+    private static int timeout(String name) throws Exception {
+        Request request = agent.request(name, Map.of());
+        request.doRequest();
+        return AgentCommandFactory.buildCommandDefinition(request, null, "send").getTimeout();
     }
 
     @Test

@@ -126,8 +126,14 @@ public final class TestAgent implements AutoCloseable {
         Map<String, String> files = new HashMap<>();
         files.put("adapterInfo.xml", "<adapterInfo vendor=\"Test\" model=\"T1\" adapterVersion=\"R6.1\" author=\"agent tests\""
                 + " neVersion=\"1.0\"><neTypes><neType name=\"TestNE\"/></neTypes><components>"
+                + "<component type=\"CommsInterfaces\" filename=\"interfaceData.xml\"/>"
                 + "<component type=\"CapabilityProfiles\" filename=\"capabilityProfiles.xml\"/>"
                 + "<component type=\"RequestProfiles\" filename=\"requestProfiles.xml\"/></components></adapterInfo>");
+        files.put("interfaceData.xml", "<interfaceData>"
+                + "<interface name=\"TL1\" applicationProtocol=\"TL1\"><communications name=\"raw\" port=\"3083\" connectionProtocol=\"RAW\" transportProtocol=\"TCP\"/></interface>"
+                + "<interface name=\"CLI\" applicationProtocol=\"CLI\"><communications name=\"raw\" port=\"23\" connectionProtocol=\"RAW\" transportProtocol=\"TCP\"/></interface>"
+                + "<interface name=\"SNMP\" applicationProtocol=\"SNMPv2\"><communications name=\"udp\" port=\"161\" connectionProtocol=\"RAW\" transportProtocol=\"UDP\"/></interface>"
+                + "</interfaceData>");
         files.put("capabilityProfiles.xml", "<capabilityMap><capability name=\"NEInterfaceListCapability\" class=\""
                 + strategy + "Interfaces\"/></capabilityMap>");
         files.put("requestProfiles.xml", "<requestMap>"
