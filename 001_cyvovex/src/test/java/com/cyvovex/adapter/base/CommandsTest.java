@@ -59,6 +59,7 @@ class CommandsTest {
                 + " executionContext=\"AGENT\" interface=\"TL1\" lock=\"INTERFACE\"/>");
         agent.tl1.addReply("RTRV-EQPT", "COMPLD", "\"1-1-2:EQPT:PST=IS-NR\"");
         agent.tl1.addReply("COPY-RFILE", "COMPLD");
+        agent.tl1.addReply("COPY-DB", "DENY", "SROF");
         agent.tl1.addReply("INIT-SYS", "COMPLD");
         agent.tl1.addReply("ENT-USER-SECU", "DENY", "IIAC");
         agent.cli.addReply("show version", "Version 4.2\r\n");
@@ -83,8 +84,18 @@ class CommandsTest {
         Response applied = agent.run("ApplyConfigFiles_REQ", new ApplyConfigFilesArguments(new Ftp(), "configs", List.of("a.cfg", "b.cfg")));
         assertTrue(applied.isSuccess(), applied.getRequestLogString());
         List<String> received = agent.tl1.getReceived();
-        assertEquals(List.of("COPY-RFILE:NE13:a.cfg:3::\"configs\";", "COPY-RFILE:NE13:b.cfg:3::\"configs\";"),
-                received.subList(received.size() - 2, received.size()));
+        assertEquals(List.of("COPY-RFILE:NE13:a.cfg:3::\"ftp://cfg:pw@10.0.0.9:21/configs/a.cfg\";",
+                "COPY-RFILE:NE13:b.cfg:3::\"ftp://cfg:pw@10.0.0.9:21/configs/b.cfg\";"), received.subList(received.size() - 2, received.size()));
+        // the quoted URL is one parameter: hidden whole in the log
+        assertTrue(applied.getRequestLogString().contains("COPY-RFILE:NE13:a.cfg:3::******;"), applied.getRequestLogString());
+        assertFalse(applied.getRequestLogString().contains("cfg:pw@"), applied.getRequestLogString());
+
+        AdapterResponse<?> backup = (AdapterResponse<?>) agent.run("BruNeCommand_REQ", new BruNECommandRequestArguments(
+                "COPY-DB:NE13:ALL:72::\"ftp://nebk:nebk-pw@10.0.0.9/db\";", ManagementProtocol.TL1, false, 5, "3,0", null, null, null));
+        assertFalse(backup.isSuccess());
+        String failure = (String) backup.getRequestLog().getCurrentLogItem().get("errMsg");
+        assertTrue(failure.startsWith("Command failed: COPY-DB:NE13:ALL:72::******; Response:"), failure);
+        assertFalse(backup.getRequestLogString().contains("nebk-pw"), backup.getRequestLogString());
 
         AdapterResponse<?> denied = (AdapterResponse<?>) agent.run("BruNeCommand_REQ", new BruNECommandRequestArguments(
                 "ENT-USER-SECU:NE13:bob:4::s3cret;", ManagementProtocol.TL1, false, 5, "3,0", null, null, null));
@@ -92,6 +103,8 @@ class CommandsTest {
         assertEquals(RequestError.OPERATION_FAILED, denied.getRequestLog().getCurrentLogItem().get("cmdExecError"));
         String message = (String) denied.getRequestLog().getCurrentLogItem().get("errMsg");
         assertTrue(message.startsWith("Command failed: ENT-USER-SECU:NE13:bob:4::******; Response:") && message.contains("IIAC"), message);
+        assertTrue(denied.getRequestLogString().contains("ENT-USER-SECU:NE13:bob:4::******;"), denied.getRequestLogString());
+        assertFalse(denied.getRequestLogString().contains("s3cret"), denied.getRequestLogString());
     }
 
     @Test
@@ -209,7 +222,7 @@ class CommandsTest {
         @Override
         protected void performOperation() throws RequestFailure {
             for (String file : getAcfFilesList()) {
-                sendTL1Command("COPY-RFILE:NE13:" + file + ":3::\"" + getAcfDirectory() + "\";");
+                sendTL1Command("COPY-RFILE:NE13:" + file + ":3::\"" + getFTPURLForFileServer(getAcfDirectory() + "/" + file) + "\";", 3, 0);
             }
         }
     }

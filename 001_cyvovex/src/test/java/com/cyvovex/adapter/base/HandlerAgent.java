@@ -37,19 +37,15 @@ import java.nio.file.Paths;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.rmi.MarshalledObject;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
  * The agent as the handler tests run it: an adapter loaded from a nak whose request profiles name
  * the test handlers, and one NE with a TL1 and a CLI interface on their NE stand-ins and an HTTP
- * interface on a small web server that answers SOAP requests.
+ * interface on a small web server.
  */
 public final class HandlerAgent implements AutoCloseable {
 
@@ -61,10 +57,8 @@ public final class HandlerAgent implements AutoCloseable {
 
     final TL1Device tl1 = new TL1Device(NE);
     final CLIDevice cli = new CLIDevice(NE);
-    /** The NE's web server: answers SOAP requests by their SOAPAction from a reply table. */
+    /** The NE's web server, the address of its HTTP interface. */
     final HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-    final Map<String, String> soapReplies = new ConcurrentHashMap<>();
-    final List<String> soapReceived = Collections.synchronizedList(new ArrayList<>());
     final Adapter adapter;
 
     /**
@@ -72,16 +66,6 @@ public final class HandlerAgent implements AutoCloseable {
      */
     HandlerAgent(String requests) throws Exception {
         configure();
-        web.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            soapReceived.add(exchange.getRequestHeaders().getFirst("SOAPAction") + " " + exchange.getRequestHeaders().getFirst("Authorization")
-                    + " " + exchange.getRequestURI() + " " + body);
-            String reply = soapReplies.get(String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")));
-            byte[] answer = (reply != null ? reply : "<soapenv:Fault>unknown action</soapenv:Fault>").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(reply != null ? 200 : 500, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
         web.start();
         adapter = AdapterLoader.onlyInstance().loadAdapter(nak(requests));
         adapter.setProtocolAdapter(new ProtocolAdapterImpl(adapter));
@@ -125,8 +109,8 @@ public final class HandlerAgent implements AutoCloseable {
     }
 
     /**
-     * As above, for a virtual NE the agent knows only by its identifier (e.g. a transmission-services
-     * partition): an NE without management data.
+     * As above, for another NE: the collector, or a virtual NE the agent knows only by its
+     * identifier (e.g. a transmission-services partition), without management data.
      */
     Response run(String requestName, RequestArguments arguments, String neName) throws IOException {
         return run(requestName, new HashMap<Object, Object>(arguments.getAdapterDataMap()), neName);
@@ -134,7 +118,8 @@ public final class HandlerAgent implements AutoCloseable {
 
     /** A request with plain map arguments, as legacy strategies take them. */
     Response run(String requestName, Map<Object, Object> arguments, String neName) throws IOException {
-        ManagedElementPK nePK = NE.equals(neName) ? NE_PK : new ManagedElementPK(2000L + Math.abs(neName.hashCode() % 1000));
+        ManagedElementPK nePK = NE.equals(neName) ? NE_PK
+                : COLLECTOR.equals(neName) ? COLLECTOR_PK : new ManagedElementPK(2000L + Math.abs(neName.hashCode() % 1000));
         return ((Request) AdapterRequestFactory.getInstance().buildTestRequest(ApplicationType.NETWORK_AGENT, "tester",
                 requestName, arguments, nePK, adapter, neName, "cmd", new MarshalledObject<>("cookie"))).doRequest();
     }

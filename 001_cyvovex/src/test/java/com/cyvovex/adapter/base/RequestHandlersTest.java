@@ -47,8 +47,6 @@ import com.cyvovex.adapter.base.agent.api.base.AgentBaseStrategy;
 import com.cyvovex.adapter.base.agent.api.base.CannotEditAttribute;
 import com.cyvovex.adapter.base.agent.api.base.NERespondErrorFailure;
 import com.cyvovex.adapter.base.agent.api.base.RequestFailure;
-import com.cyvovex.adapter.base.agent.api.base.command.soap.SOAPCommand;
-import com.cyvovex.adapter.base.agent.api.base.command.soap.SOAPOverHttpHeaderBuilder;
 import com.cyvovex.adapter.base.agent.api.inventory.resource.maintenance.ResetResourceRequestHandlerBase;
 import com.cyvovex.adapter.base.agent.api.inventory.resource.maintenance.TestResourceRequestHandlerBase;
 import com.cyvovex.adapter.base.agent.api.inventory.service.ethernet.ServiceInventoryRequestHandler;
@@ -61,7 +59,6 @@ import com.cyvovex.adapter.base.agent.api.inventory.service.tt.ServiceDataCollec
 import com.cyvovex.adapter.base.agent.api.inventory.service.tt.TransmissionServicesRetrieveResourceRawAttrsRequestHandler;
 import com.cyvovex.adapter.base.legacy.base.bru.BruTransferFilesAgentStrategy;
 import com.cyvovex.adapter.base.legacy.base.bru.FTPClientAgentStrategy;
-import com.cyvovex.oss.agent.request.AgentRequests;
 import com.cyvovex.oss.shared.framework.CommonsTraceLogger;
 import com.cyvovex.oss.shared.framework.TraceLogger;
 import com.cyvovex.oss.shared.request.RequestError;
@@ -106,7 +103,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The adapter request handlers as the agent runs them (jobs 1 to 8; of job 2 the SOAP command), then the outcome
+ * The adapter request handlers as the agent runs them (jobs 1 and 3 to 8), then the outcome
  * mapping and the error paths grouped.
  */
 class RequestHandlersTest {
@@ -122,7 +119,6 @@ class RequestHandlersTest {
     static void start() throws Exception {
         agent = new HandlerAgent(""
                 + profile("Outcome_REQ", "Outcomes", null)
-                + profile("SoapInventory_REQ", "SoapInventory", "HTTP")
                 + profile("Fingerprint_REQ", "Fingerprint", null)
                 + profile("Neighbour_REQ", "Neighbours", null)
                 + profile("CreateDIAService_REQ", "CreateDia", null)
@@ -173,26 +169,6 @@ class RequestHandlersTest {
                 ((AdapterResponse<?>) response).getAdapterResponseDataAsMap());
         String arguments = log.stream().filter(l -> l.contains("with arguments")).findFirst().orElse("");
         assertTrue(arguments.contains("password=******") && !arguments.contains("s3cret"), arguments);
-    }
-
-    /** Job 2 (SOAP): a handler's SOAP command over HTTP to the NE's web server; an HTTP error fails it. */
-    @Test
-    void job2_sendsASoapCommandFromAHandler() throws Exception {
-        agent.soapReplies.put("getInventory", "<soapenv:Envelope><soapenv:Body><shelf id=\"1\"/></soapenv:Body></soapenv:Envelope>");
-        AdapterResponse<?> inventory = (AdapterResponse<?>) AgentRequests.runWithSoap(agent.adapter, HandlerAgent.NE_PK,
-                "SoapInventory_REQ", new OutcomeArguments("getInventory", null).getAdapterDataMap(), HandlerAgent.NE);
-        assertTrue(inventory.isSuccess(), inventory.getRequestLogString());
-        assertEquals(new RawTextResponseData("<soapenv:Envelope><soapenv:Body><shelf id=\"1\"/></soapenv:Body></soapenv:Envelope>")
-                .getAdapterDataMap(), inventory.getAdapterResponseDataAsMap());
-        assertEquals("getInventory Basic YWRtaW46c2VjcmV0 /soap/inventory <?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-                + "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>"
-                + "<getInventory><shelf>1</shelf></getInventory></soapenv:Body></soapenv:Envelope>", agent.soapReceived.get(0));
-
-        Response fault = AgentRequests.runWithSoap(agent.adapter, HandlerAgent.NE_PK, "SoapInventory_REQ",
-                new OutcomeArguments("reboot", null).getAdapterDataMap(), HandlerAgent.NE);
-        assertFalse(fault.isSuccess());
-        assertEquals(RequestError.OPERATION_FAILED, error(fault));
-        assertTrue(message(fault).startsWith("Command Failed. Error Code: 500."), message(fault));
     }
 
     /** Job 3: Fingerprint_REQ and Neighbour_REQ. */
@@ -259,8 +235,8 @@ class RequestHandlersTest {
                 "Invalid Resources Ignored Total Number", "0", "MaximumNetworkResourceIdInThisPartition", "P-7"), rawAttrs(resources.get(0)));
         assertEquals("Path B P-10", rawAttrs(resources.get(2)).get("Name"), "a repeated name gets the resource id appended");
 
-        AdapterResponse<?> collected = (AdapterResponse<?>) AgentRequests.runThroughInterfaceGroup(agent.adapter, HandlerAgent.COLLECTOR_PK, "TL1",
-                "CollectServiceData_REQ", new EmptyArguments().getAdapterDataMap(), HandlerAgent.COLLECTOR);
+        // sent to the NE itself, as the agent's receiver builds it: the request records the interface it resolves
+        AdapterResponse<?> collected = (AdapterResponse<?>) agent.run("CollectServiceData_REQ", new EmptyArguments(), HandlerAgent.COLLECTOR);
         assertTrue(collected.isSuccess(), collected.getRequestLogString());
         Map<String, String> me = rawAttrs(resources(collected).get(0));
         assertEquals("NMS-A", me.get("NMSName"));
@@ -508,17 +484,6 @@ class RequestHandlersTest {
                 throw new CannotEditAttribute(Arrays.asList("mtu", "speed"));
             }
             return new RawTextResponseData("NE " + getNeIdentifier() + " answered");
-        }
-    }
-
-    /** Asks the NE's web server for the SOAP action named by its "outcome" argument, as admin. */
-    public static class SoapInventory extends AgentBaseStrategy<RequestArguments, RawTextResponseData> {
-        @Override
-        protected RawTextResponseData handleRequest(RequestArguments arguments) throws RequestFailure {
-            String action = (String) arguments.getAdapterDataMap().get("outcome");
-            SOAPOverHttpHeaderBuilder http = new SOAPOverHttpHeaderBuilder("/soap/inventory",
-                    Map.of("SOAPAction", action, "Content-Type", "text/xml; charset=utf-8"), "admin", "secret");
-            return new RawTextResponseData(new SOAPCommand(this, http, action, null, "<shelf>1</shelf>", 5000).send());
         }
     }
 

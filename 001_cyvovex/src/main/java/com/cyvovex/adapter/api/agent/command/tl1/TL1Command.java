@@ -253,8 +253,8 @@ public class TL1Command extends TL1Message implements ProtocolCommand
     }
     
     /**
-     * A trailing ';' is dropped and the rest split on ':'. String.split discards trailing empty
-     * fields. Raw field 0 is the command code, 1 the TID, 2 the AID, 3 the CTAG, and field i from
+     * A trailing ';' is dropped and the rest split on each ':' outside double quotes, so a quoted
+     * parameter stays one field. String.split discards trailing empty fields. Raw field 0 is the command code, 1 the TID, 2 the AID, 3 the CTAG, and field i from
      * 4 on goes to _blocks[i - 2]. The case labels reuse the block constants as raw field numbers.
      */
     public TL1Command ( String orgTl1Command ) throws TL1ParserException
@@ -268,7 +268,7 @@ public class TL1Command extends TL1Message implements ProtocolCommand
         {
             tl1Command = tl1Command.substring( 0,tl1Command.length()-1 );
         }
-            String[] blocks = tl1Command.split( ":" );
+            String[] blocks = tl1Command.split( ":(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)" );
             for ( int i=0; i < blocks.length; i++ )
             {
                 switch ( i ) 

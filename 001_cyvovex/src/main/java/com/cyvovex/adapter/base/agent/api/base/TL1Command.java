@@ -1,5 +1,8 @@
 package com.cyvovex.adapter.base.agent.api.base;
 
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Block;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1Parameter;
+import com.cyvovex.adapter.api.agent.command.tl1.TL1ParserException;
 import com.cyvovex.adapter.api.agent.commandmanager.tl1.TL1CommandManager;
 import com.cyvovex.adapter.api.agent.commandmanager.tl1.TL1CommandResponse;
 import com.cyvovex.adapter.api.shared.util.Trace;
@@ -51,25 +54,24 @@ public class TL1Command extends BaseCommand {
     }
 
     /**
-     * Masks one parameter in the logged command. Blocks are numbered as in the TL1 message layer:
-     * 0 the command code, 1 the AID, 2 the first block after the CTAG and so on; positions within a
-     * block count from 0. For example block 3, position 0 of "ACT-USER:NE1:admin:5::secret;" hides
-     * "secret". A block or position the command does not have leaves it unchanged.
+     * Masks one parameter in the logged command, as the TL1 message layer parses and hides it: block
+     * 0 is the command code, 1 the AID, 2 the first block after the CTAG and so on; positions within
+     * a block count from 0, and a quoted parameter is one parameter. For example block 3, position 0
+     * of "ACT-USER:NE1:admin:5::secret;" hides "secret". A block or position the command does not
+     * have leaves it unchanged.
      */
     public void setHidden(int block, int position) {
-        String body = loggedCommand.endsWith(";") ? loggedCommand.substring(0, loggedCommand.length() - 1) : loggedCommand;
-        String[] fields = body.split(":", -1);
-        int field = block == 0 ? 0 : (block == 1 ? 2 : block + 2);
-        if (block < 0 || position < 0 || field >= fields.length) {
-            return;
+        try {
+            com.cyvovex.adapter.api.agent.command.tl1.TL1Command parsed = new com.cyvovex.adapter.api.agent.command.tl1.TL1Command(loggedCommand);
+            TL1Block parsedBlock = block < 0 || block > com.cyvovex.adapter.api.agent.command.tl1.TL1Command.Block12 ? null : parsed.GetBlock(block);
+            TL1Parameter parameter = parsedBlock == null || position < 0 ? null : parsedBlock.getParameter(position);
+            if (parameter != null) {
+                parameter.setHidden(true);
+                loggedCommand = parsed.toString();
+            }
+        } catch (TL1ParserException e) {
+            Trace.warn(getClass(), "Cannot parse the command to hide a parameter: " + e.getMessage());
         }
-        String[] positions = fields[field].split(",", -1);
-        if (position >= positions.length) {
-            return;
-        }
-        positions[position] = MASK;
-        fields[field] = String.join(",", positions);
-        loggedCommand = String.join(":", fields) + (loggedCommand.endsWith(";") ? ";" : "");
     }
 
     /**

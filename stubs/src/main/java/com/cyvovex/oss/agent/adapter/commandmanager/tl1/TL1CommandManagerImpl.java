@@ -1,5 +1,6 @@
 // Stand-in for the agent runtime's TL1 command manager, handed out by Request.getTL1CommandManager:
-// tied to the request and its response, with the session addresses of the request's interface. An
+// tied to the request and its response, with the session addresses of the request's interface. The
+// command's logged form goes with it, so the request log shows only that. An
 // event command registers a raw-event listener for the request's NE with the EventManager while it
 // runs, and hands the TL1 autonomous messages it takes to the command's handler, on the request's
 // thread, as TL1 protocol events.
@@ -20,6 +21,7 @@ import com.cyvovex.adapter.api.agent.event.tl1.TL1ProtocolEventImpl;
 import com.cyvovex.adapter.api.shared.ResponseInterface;
 import com.cyvovex.adapter.api.type.AdapterRequestInterface;
 import com.cyvovex.adapter.api.type.AdapterResponseInterface;
+import com.cyvovex.adapter.impl.framework.agent.command.CommandImpl;
 import com.cyvovex.adapter.impl.framework.agent.event.RawAdapterEventImpl;
 import com.cyvovex.oss.agent.adapter.command.MessageDefinitionException;
 import com.cyvovex.oss.agent.adapter.commandmanager.RequestCommandManager;
@@ -52,7 +54,9 @@ public class TL1CommandManagerImpl extends RequestCommandManager implements TL1C
             CommandDefinitionInterface definition = timeout == null
                     ? AgentCommandFactory.buildCommandDefinition(req, (ResponseInterface) response, message.getCommandBlock())
                     : AgentCommandFactory.buildCommandDefinition(req, (ResponseInterface) response, message.getCommandBlock(), timeout);
-            result = AgentServiceLocator.onlyInstance().getAgentRequestService().sendCommand(AgentCommandFactory.buildCommand(req, definition, message));
+            CommandImpl sent = (CommandImpl) AgentCommandFactory.buildCommand(req, definition, message);
+            sent.setLoggedCommand(loggedCommand);
+            result = AgentServiceLocator.onlyInstance().getAgentRequestService().sendCommand(sent);
         } catch (TL1ParserException e) {
             return answer(false, null);
         }

@@ -50,6 +50,9 @@ public class TL1MessageWorker implements CommandWorker {
         }
         TL1CommandMessage message = new TL1CommandMessage((TL1Command) commandDef.getProtocolMsg());
         message.setTimeout(commandDef.getTimeout());
+        if (commandDef.getLoggedCommand() != null) {
+            message.setLoggedCommand(commandDef.getLoggedCommand());
+        }
         TL1ResponseMessage reply;
         try {
             TL1SynchronousRequest syncRequest = new TL1SynchronousRequest(message);
