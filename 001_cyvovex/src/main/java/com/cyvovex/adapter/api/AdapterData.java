@@ -123,6 +123,15 @@ public abstract class AdapterData implements Serializable {
         return adapterDataList;
     }
 
+    /**
+     * As getNestedAdapterDataList, but an empty new list, never null, when nothing is stored under
+     * the key.
+     */
+    protected <D extends AdapterData> List<D> getNestedAdapterDataListOrEmpty(String key) {
+        List<D> adapterDataList = getNestedAdapterDataList(key);
+        return adapterDataList == null ? new ArrayList<D>() : adapterDataList;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + data;

@@ -36,8 +36,7 @@ public class NEInterfaceListCapability extends AdapterCapability {
      * @return the interfaces in the order they were given; a new list on every call
      */
     public List<NEInterfaceCapability> getNEInterfaceListCapability() {
-        List<NEInterfaceCapability> neInterfaces = getNestedAdapterDataList(NE_INTERFACES);
-        return neInterfaces == null ? new ArrayList<NEInterfaceCapability>() : neInterfaces;
+        return getNestedAdapterDataListOrEmpty(NE_INTERFACES);
     }
 
     /**

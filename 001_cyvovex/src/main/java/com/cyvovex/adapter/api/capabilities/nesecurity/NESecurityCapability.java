@@ -42,8 +42,7 @@ public class NESecurityCapability extends AdapterCapability {
 	 * @return the databases in the order they were added; a new list on every call
 	 */
 	public List<CredentialDBCapability> getCredentialDBCapabilityList() {
-		List<CredentialDBCapability> credentialDBs = getNestedAdapterDataList(CREDENTIAL_DBS);
-		return credentialDBs == null ? new ArrayList<CredentialDBCapability>() : credentialDBs;
+		return getNestedAdapterDataListOrEmpty(CREDENTIAL_DBS);
 	}
 
 	@Override

@@ -82,11 +82,9 @@ public class ServiceInventoryContainerResponseData extends ResponseData {
                 BANDWIDTH_PROFILE_CAPABILITIES, QUEUE_MAPPING_SET_CAPABILITIES, TRAFFIC_CLASSIFICATION_CAPABILITIES,
                 QOS_MAPPING_CAPABILITIES };
         for (String key : keys) {
-            List<ResponseData> nested = getNestedAdapterDataList(key);
-            if (nested != null) {
-                for (ResponseData data : nested) {
-                    data.validateData();
-                }
+            List<ResponseData> nested = getNestedAdapterDataListOrEmpty(key);
+            for (ResponseData data : nested) {
+                data.validateData();
             }
         }
     }

@@ -27,11 +27,9 @@ public class NeighbourResponseData extends ResponseData {
      */
     @Override
     public void validateData() throws InvalidDataException {
-        List<NeighbourResponseDataEntry> entries = getNestedAdapterDataList(NEIGHBOUR_ENTRIES);
-        if (entries != null) {
-            for (NeighbourResponseDataEntry entry : entries) {
-                entry.validateData();
-            }
+        List<NeighbourResponseDataEntry> entries = getNestedAdapterDataListOrEmpty(NEIGHBOUR_ENTRIES);
+        for (NeighbourResponseDataEntry entry : entries) {
+            entry.validateData();
         }
     }
 }

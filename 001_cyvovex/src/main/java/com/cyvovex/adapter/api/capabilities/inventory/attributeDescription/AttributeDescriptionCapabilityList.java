@@ -3,7 +3,6 @@ package com.cyvovex.adapter.api.capabilities.inventory.attributeDescription;
 import com.cyvovex.adapter.api.InvalidDataException;
 import com.cyvovex.adapter.api.capabilities.AdapterCapability;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,8 +38,7 @@ public class AttributeDescriptionCapabilityList extends AdapterCapability {
      * @return the descriptions; a new list on every call
      */
     public List<AttributeDescriptionCapability> getAttributeDescriptionCapabilityList() {
-        List<AttributeDescriptionCapability> descriptions = getNestedAdapterDataList(ATTRIBUTE_DESCRIPTIONS);
-        return descriptions == null ? new ArrayList<AttributeDescriptionCapability>() : descriptions;
+        return getNestedAdapterDataListOrEmpty(ATTRIBUTE_DESCRIPTIONS);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.cyvovex.adapter.api.capabilities.inventory.resopt;
 import com.cyvovex.adapter.api.InvalidDataException;
 import com.cyvovex.adapter.api.capabilities.AdapterCapability;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -97,8 +96,7 @@ public class SupportedAttributesCapability extends AdapterCapability {
      * A new list on every call; empty, never null, for a category never set.
      */
     private List<SupportedAttributeCapability> getAttributes(String category) {
-        List<SupportedAttributeCapability> attributes = getNestedAdapterDataList(category);
-        return attributes == null ? new ArrayList<SupportedAttributeCapability>() : attributes;
+        return getNestedAdapterDataListOrEmpty(category);
     }
 
     @Override

@@ -39,11 +39,9 @@ public class VCGCapabilityList extends AdapterCapability {
      */
     @Override
     public void validateData() throws InvalidDataException {
-        List<VCGCapability> vcgCapabilities = getNestedAdapterDataList(VCG_CAPABILITIES);
-        if (vcgCapabilities != null) {
-            for (VCGCapability vcgCapability : vcgCapabilities) {
-                vcgCapability.validateData();
-            }
+        List<VCGCapability> vcgCapabilities = getNestedAdapterDataListOrEmpty(VCG_CAPABILITIES);
+        for (VCGCapability vcgCapability : vcgCapabilities) {
+            vcgCapability.validateData();
         }
     }
 }
