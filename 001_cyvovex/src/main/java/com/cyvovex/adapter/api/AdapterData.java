@@ -132,6 +132,13 @@ public abstract class AdapterData implements Serializable {
         return adapterDataList == null ? new ArrayList<D>() : adapterDataList;
     }
 
+    /**
+     * @return true when the value is null, empty or only characters that String.trim() removes
+     */
+    protected static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + data;

@@ -208,7 +208,7 @@ public class NEInterfaceCapability extends AdapterCapability {
     @Override
     public void validateData() throws InvalidDataException {
         String name = getNEInterfaceName();
-        if (NEInterfaceSessionAddressCapability.isBlank(name)) {
+        if (isBlank(name)) {
             throw new InvalidDataException("NE interface without a name");
         }
         if (getSessionProtocol() == null) {

@@ -54,7 +54,7 @@ public class NEInterfaceCommunicationsProfileCapability extends AdapterCapabilit
      */
     @Override
     public void validateData() throws InvalidDataException {
-        if (NEInterfaceSessionAddressCapability.isBlank(getName())) {
+        if (isBlank(getName())) {
             throw new InvalidDataException("Communications profile without a name");
         }
         if (getConnectionProtocol() == null) {

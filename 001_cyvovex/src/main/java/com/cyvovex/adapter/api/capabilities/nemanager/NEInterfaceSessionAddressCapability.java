@@ -55,8 +55,4 @@ public class NEInterfaceSessionAddressCapability extends AdapterCapability {
             throw new InvalidDataException("Session address " + getAddressKey() + " without a description");
         }
     }
-
-    static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
-    }
 }

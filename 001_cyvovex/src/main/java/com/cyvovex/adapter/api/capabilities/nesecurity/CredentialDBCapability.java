@@ -96,7 +96,7 @@ public class CredentialDBCapability extends AdapterCapability {
 	@Override
 	public void validateData() throws InvalidDataException {
 		String name = getCredentialDBName();
-		if (name == null || name.trim().isEmpty()) {
+		if (isBlank(name)) {
 			throw new InvalidDataException("Credential DB without a name");
 		}
 		List<String> interfaceNames = getInterfaceNamesUsingThisCredentialDB();
@@ -105,7 +105,7 @@ public class CredentialDBCapability extends AdapterCapability {
 		}
 		Set<String> names = new HashSet<String>();
 		for (String interfaceName : interfaceNames) {
-			if (interfaceName == null || interfaceName.trim().isEmpty()) {
+			if (isBlank(interfaceName)) {
 				throw new InvalidDataException("Credential DB " + name + " names a blank interface");
 			}
 			if (!names.add(interfaceName)) {

@@ -67,13 +67,9 @@ public class FingerprintResponseData extends ResponseData {
      */
     @Override
     public void validateData() throws InvalidDataException {
-        if (isEmpty(getVendor()) || isEmpty(getModel()) || isEmpty(getVersion())) {
+        if (isBlank(getVendor()) || isBlank(getModel()) || isBlank(getVersion())) {
             throw new InvalidDataException("Fingerprint needs vendor, model and version: vendor=" + getVendor()
                     + " model=" + getModel() + " version=" + getVersion());
         }
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.trim().length() == 0;
     }
 }

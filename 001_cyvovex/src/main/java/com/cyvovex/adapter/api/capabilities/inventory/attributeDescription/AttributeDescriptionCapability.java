@@ -65,7 +65,7 @@ public class AttributeDescriptionCapability extends AdapterCapability {
         for (AttributeField attribute : getAttributes()) {
             String name = attribute.getName();
             String id = getEquipmentType() == null ? name : getEquipmentType() + "." + name;
-            if (name == null || name.trim().isEmpty()) {
+            if (isBlank(name)) {
                 throw new InvalidDataException("Attribute without a name for equipment type " + getEquipmentType());
             }
             if (!names.add(name)) {

@@ -55,7 +55,7 @@ public class AttributeDescriptionCapabilityList extends AdapterCapability {
         Set<String> equipmentTypes = new HashSet<String>();
         for (AttributeDescriptionCapability description : getAttributeDescriptionCapabilityList()) {
             String equipmentType = description.getEquipmentType();
-            if (equipmentType == null || equipmentType.trim().isEmpty()) {
+            if (isBlank(equipmentType)) {
                 throw new InvalidDataException(getCapabilityName() + ": attribute description without an equipment type");
             }
             if (!equipmentTypes.add(equipmentType)) {

@@ -45,7 +45,7 @@ public abstract class SupportedAttributeCapability extends AdapterCapability {
     @Override
     public void validateData() throws InvalidDataException {
         String name = getAttributeName();
-        if (name == null || name.trim().isEmpty()) {
+        if (isBlank(name)) {
             throw new InvalidDataException("Supported attribute without a name");
         }
     }

@@ -45,7 +45,7 @@ public class ResourceSubtypeCapability extends AdapterCapability {
     @Override
     public void validateData() throws InvalidDataException {
         String subtype = getResourceSubtype();
-        if (subtype == null || subtype.trim().isEmpty()) {
+        if (isBlank(subtype)) {
             throw new InvalidDataException("Resource subtype capability without a subtype");
         }
         if (get(SUPPORTS_SINGLE_RETRIEVAL) == null || get(SUPPORTS_BULK_RETRIEVAL) == null) {

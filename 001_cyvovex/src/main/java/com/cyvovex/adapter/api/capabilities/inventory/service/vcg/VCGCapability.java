@@ -136,7 +136,7 @@ public class VCGCapability extends AdapterCapability {
     @Override
     public void validateData() throws InvalidDataException {
         String circuitPackType = get(CIRCUIT_PACK_TYPE);
-        if (circuitPackType == null || circuitPackType.trim().isEmpty()) {
+        if (isBlank(circuitPackType)) {
             throw new InvalidDataException("VCG capability without a circuit pack type");
         }
         Map<String, Integer> rates = get(RATE_TO_MAX_MEMBERS);
