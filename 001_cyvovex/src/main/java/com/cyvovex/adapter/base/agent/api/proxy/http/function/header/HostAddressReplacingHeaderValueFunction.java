@@ -36,15 +36,6 @@ public class HostAddressReplacingHeaderValueFunction implements HttpHeaderFuncti
         }
         String from = towardsDevice ? clientHost : neHost;
         String to = towardsDevice ? neHost : clientHost;
-        HTTPHeader replaced = null;
-        for (String value : header.getValues()) {
-            String newValue = value == null ? null : value.replace(from, to);
-            if (replaced == null) {
-                replaced = new HTTPHeader(header.getName(), newValue);
-            } else {
-                replaced.getValues().add(newValue);
-            }
-        }
-        return replaced == null ? header : replaced;
+        return HttpHeaders.replaceValues(header, value -> value.replace(from, to));
     }
 }

@@ -10,6 +10,7 @@ import com.cyvovex.adapter.base.agent.api.proxy.http.function.ModifiedIncomingHt
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 /**
  * Applies a header function to every header of request or response data, in order. The data
@@ -54,5 +55,23 @@ public class HttpHeaders {
             }
         }
         return result;
+    }
+
+    /**
+     * @return a new header of the same name with each value replaced, in order, by what
+     *         valueReplacement makes of it (null values stay null); the header itself when it has
+     *         no value
+     */
+    static HTTPHeader replaceValues(HTTPHeader header, UnaryOperator<String> valueReplacement) {
+        HTTPHeader replaced = null;
+        for (String value : header.getValues()) {
+            String newValue = value == null ? null : valueReplacement.apply(value);
+            if (replaced == null) {
+                replaced = new HTTPHeader(header.getName(), newValue);
+            } else {
+                replaced.getValues().add(newValue);
+            }
+        }
+        return replaced == null ? header : replaced;
     }
 }

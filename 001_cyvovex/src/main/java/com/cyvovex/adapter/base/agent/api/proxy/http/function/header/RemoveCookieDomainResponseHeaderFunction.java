@@ -27,15 +27,6 @@ public class RemoveCookieDomainResponseHeaderFunction implements HttpHeaderFunct
         if (!"Set-Cookie".equalsIgnoreCase(header.getName())) {
             return header;
         }
-        HTTPHeader replaced = null;
-        for (String value : header.getValues()) {
-            String newValue = value == null ? null : DOMAIN_ATTRIBUTE.matcher(value).replaceAll("");
-            if (replaced == null) {
-                replaced = new HTTPHeader(header.getName(), newValue);
-            } else {
-                replaced.getValues().add(newValue);
-            }
-        }
-        return replaced == null ? header : replaced;
+        return HttpHeaders.replaceValues(header, value -> DOMAIN_ATTRIBUTE.matcher(value).replaceAll(""));
     }
 }
