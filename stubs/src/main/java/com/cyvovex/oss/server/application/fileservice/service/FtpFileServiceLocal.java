@@ -1,8 +1,9 @@
 // Stand-in for the NMS server's file service EJB (FileServiceLocalInterface as a local bean, with
 // its local home): each operation looks the file server up by name in the server's database
 // (PersistenceManagerFactory, FileServerBO), logs in with its decrypted password and works on it
-// over FTP (commons-net). Only FTP servers are served. Bind getHome() under
-// "FileServiceLocalLocalHome" in the in-memory JNDI to have ResourceLocator find it.
+// over FTP (commons-net, connected as the FtpTransfer stand-in connects). Only FTP servers are
+// served. Bind getHome() under "FileServiceLocalLocalHome" in the in-memory JNDI to have
+// ResourceLocator find it.
 package com.cyvovex.oss.server.application.fileservice.service;
 
 import com.cyvovex.oss.server.appserver.ejb.InMemoryLocalBean;
@@ -18,6 +19,8 @@ import com.cyvovex.oss.server.remote.service.common.persistence.SearchResult;
 import com.cyvovex.oss.server.scontainer.persistence.PersistenceManagerFactory;
 import com.cyvovex.oss.shared.type.FileTransferProtocol;
 import com.cyvovex.shared.type.fileserver.ExistingFileAction;
+import com.jscape.filetransfer.FileTransferException;
+import com.jscape.filetransfer.FtpTransfer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,10 +29,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
-import org.apache.commons.net.ftp.FTPReply;
 
 public class FtpFileServiceLocal extends InMemoryLocalBean implements FileServiceLocalInterface {
 
@@ -160,29 +161,42 @@ public class FtpFileServiceLocal extends InMemoryLocalBean implements FileServic
             throw new FileServiceApplicationException("File server " + fileServerName + " uses " + fs.getProtocol().getLabel()
                     + "; only FTP is served");
         }
-        FTPClient ftp = new FTPClient();
-        ftp.setConnectTimeout(TIMEOUT_MSEC);
-        ftp.setDefaultTimeout(TIMEOUT_MSEC);
+        FileServerSession session = new FileServerSession(fs);
         try {
-            ftp.connect(fs.getIpAddress(), fs.getPort());
-            ftp.setSoTimeout(TIMEOUT_MSEC);
-            if (!FTPReply.isPositiveCompletion(ftp.getReplyCode()) || !ftp.login(fs.getUserId(), Encrypter.decrypt(fs.getPassword()))) {
-                throw new FileServiceApplicationException("Cannot log in to file server " + fileServerName + ": " + ftp.getReplyString());
+            session.connect();
+            work.run(session.client());
+            session.client().logout();
+        } catch (FileTransferException e) {
+            if (e.getCause() instanceof IOException) {
+                throw new FileServiceApplicationException("File server " + fileServerName + ": " + e.getCause().getMessage(), e.getCause());
             }
-            ftp.enterLocalPassiveMode();
-            ftp.setFileType(FTP.BINARY_FILE_TYPE);
-            work.run(ftp);
-            ftp.logout();
+            throw new FileServiceApplicationException("Cannot log in to file server " + fileServerName + ": " + e.getMessage());
         } catch (IOException e) {
             throw new FileServiceApplicationException("File server " + fileServerName + ": " + e.getMessage(), e);
         } finally {
             try {
-                if (ftp.isConnected()) {
-                    ftp.disconnect();
+                if (session.isConnected()) {
+                    session.client().disconnect();
                 }
             } catch (IOException e) {
                 // already failed or done
             }
+        }
+    }
+
+    /**
+     * Connects, logs in, goes passive and binary as the FTP transfer stand-in does; the work then
+     * uses its client directly.
+     */
+    private static final class FileServerSession extends FtpTransfer {
+
+        FileServerSession(FileServerBO fs) {
+            super(fs.getIpAddress(), fs.getUserId(), Encrypter.decrypt(fs.getPassword()), fs.getPort());
+            setTimeout(TIMEOUT_MSEC);
+        }
+
+        FTPClient client() {
+            return ftp;
         }
     }
 
