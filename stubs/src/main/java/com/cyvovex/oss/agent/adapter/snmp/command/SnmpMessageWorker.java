@@ -3,14 +3,14 @@
 // gateway address, with the interface's community, and reads the reply into the result context.
 // Names are resolved to OIDs by the adapter's MIB manager; an instance "*" walks that column
 // (get-table). A reply with an error status is an error reply. Each instance becomes an element,
-// its values under their names.
+// its values under their names. Each request has its own UDP session, so commands need no lock.
 package com.cyvovex.oss.agent.adapter.snmp.command;
 
 import com.cyvovex.adapter.api.agent.command.snmp.SnmpCmdType;
 import com.cyvovex.adapter.api.agent.command.snmp.SnmpCommand;
 import com.cyvovex.adapter.api.agent.command.snmp.SnmpVariableBinding;
 import com.cyvovex.oss.agent.adapter.command.CommandDefinition;
-import com.cyvovex.oss.agent.adapter.command.CommandWorker;
+import com.cyvovex.oss.agent.adapter.command.NoLockCommandWorker;
 import com.cyvovex.oss.agent.adapter.command.ResponseResultContext;
 import com.cyvovex.oss.agent.adapter.snmp.translation.SnmpAttributeDefinition;
 import com.cyvovex.oss.agent.connection.address.IPAddress;
@@ -43,19 +43,13 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
-public class SnmpMessageWorker implements CommandWorker {
+public class SnmpMessageWorker extends NoLockCommandWorker {
 
-    private final String name;
     private final boolean v1;
 
     public SnmpMessageWorker(String name, boolean v1) {
-        this.name = name;
+        super(name);
         this.v1 = v1;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override
@@ -230,24 +224,5 @@ public class SnmpMessageWorker implements CommandWorker {
             throw new IllegalArgumentException("Unknown MIB object " + name);
         }
         return oid;
-    }
-
-    /** Each request has its own UDP session, so commands need no lock. */
-    @Override
-    public boolean requestLocked(Request request) {
-        return false;
-    }
-
-    @Override
-    public void setLock(Request request) {
-    }
-
-    @Override
-    public void clearLock(Request request) {
-    }
-
-    @Override
-    public void executeLockedCommand(Request request, CommandDefinition commandDef, ResponseResultContext context) {
-        executeCommand(request, commandDef, context);
     }
 }

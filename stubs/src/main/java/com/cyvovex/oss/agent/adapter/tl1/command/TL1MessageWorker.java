@@ -2,7 +2,8 @@
 // sends a command's TL1 message over the request's association and reads the response, parsed by
 // TL1ResponseMessageImpl, into the result context. COMPLD is a success, any other completion code
 // an error reply. Each data row becomes an element: named parameters under their names, positional
-// ones under "block.position" (e.g. "0.0" for the AID).
+// ones under "block.position" (e.g. "0.0" for the AID). TL1 replies are told apart by their CTAG,
+// so commands need no lock.
 package com.cyvovex.oss.agent.adapter.tl1.command;
 
 import com.cyvovex.adapter.api.agent.command.tl1.TL1Block;
@@ -10,7 +11,7 @@ import com.cyvovex.adapter.api.agent.command.tl1.TL1Command;
 import com.cyvovex.adapter.api.agent.command.tl1.TL1DataRow;
 import com.cyvovex.adapter.api.agent.command.tl1.TL1Parameter;
 import com.cyvovex.oss.agent.adapter.command.CommandDefinition;
-import com.cyvovex.oss.agent.adapter.command.CommandWorker;
+import com.cyvovex.oss.agent.adapter.command.NoLockCommandWorker;
 import com.cyvovex.oss.agent.adapter.command.ResponseResultContext;
 import com.cyvovex.oss.agent.mdata.mgmt.ManagementDataController;
 import com.cyvovex.oss.agent.mdata.model.Association;
@@ -23,17 +24,10 @@ import com.cyvovex.oss.agent.request.Request;
 import com.cyvovex.oss.shared.request.RequestError;
 import com.cyvovex.oss.shared.type.ManagementProtocol;
 
-public class TL1MessageWorker implements CommandWorker {
-
-    private final String name;
+public class TL1MessageWorker extends NoLockCommandWorker {
 
     public TL1MessageWorker(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String getName() {
-        return name;
+        super(name);
     }
 
     @Override
@@ -97,24 +91,5 @@ public class TL1MessageWorker implements CommandWorker {
                 }
             }
         }
-    }
-
-    /** TL1 replies are told apart by their CTAG, so commands need no lock. */
-    @Override
-    public boolean requestLocked(Request request) {
-        return false;
-    }
-
-    @Override
-    public void setLock(Request request) {
-    }
-
-    @Override
-    public void clearLock(Request request) {
-    }
-
-    @Override
-    public void executeLockedCommand(Request request, CommandDefinition commandDef, ResponseResultContext context) {
-        executeCommand(request, commandDef, context);
     }
 }
