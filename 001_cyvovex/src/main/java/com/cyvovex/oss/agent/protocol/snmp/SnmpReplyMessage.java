@@ -3,6 +3,7 @@ package com.cyvovex.oss.agent.protocol.snmp;
 import com.cyvovex.adapter.api.type.MibManagerInterface;
 import com.cyvovex.oss.agent.protocol.Ctag;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ import org.snmp4j.smi.VariableBinding;
 public class SnmpReplyMessage extends SnmpMessage
 {
     private final Map vbMap = new HashMap();
+    private final List resolvedOidPrefixes = new ArrayList();
     private final List columnNameList;
 
     /**
@@ -32,7 +34,10 @@ public class SnmpReplyMessage extends SnmpMessage
         for (int i = 0; i < reply.size(); i++)
         {
             VariableBinding vb = reply.get(i);
-            vbMap.put(bindingName(vb.getOid().toDottedString(), mibManager), vb.getVariable().toString());
+            String oid = vb.getOid().toDottedString();
+            String[] resolved = mibManager == null ? null : mibManager.resolveOidPrefix(oid);
+            resolvedOidPrefixes.add(resolved);
+            vbMap.put(bindingName(oid, resolved), vb.getVariable().toString());
         }
     }
 
@@ -41,11 +46,15 @@ public class SnmpReplyMessage extends SnmpMessage
      */
     static String bindingName(String oid, MibManagerInterface mibManager)
     {
-        if (mibManager == null)
-        {
-            return oid;
-        }
-        String[] resolved = mibManager.resolveOidPrefix(oid);
+        return bindingName(oid, mibManager == null ? null : mibManager.resolveOidPrefix(oid));
+    }
+
+    /**
+     * "prefix.postfix" from what resolveOidPrefix gave (null: nothing), or the OID when it gives
+     * no name.
+     */
+    private static String bindingName(String oid, String[] resolved)
+    {
         if (resolved == null || resolved[0] == null)
         {
             return oid;
@@ -79,6 +88,15 @@ public class SnmpReplyMessage extends SnmpMessage
     public Map getVbMap()
     {
         return vbMap;
+    }
+
+    /**
+     * What the MIB manager made of the OID of each binding, in reply order: the String[] {prefix,
+     * postfix} of MibManagerInterface.resolveOidPrefix, or null when there was no MIB manager.
+     */
+    public List getResolvedOidPrefixes()
+    {
+        return resolvedOidPrefixes;
     }
 
     /**

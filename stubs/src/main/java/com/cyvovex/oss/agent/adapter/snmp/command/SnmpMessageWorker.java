@@ -119,11 +119,13 @@ public class SnmpMessageWorker extends NoLockCommandWorker {
         context.getRequestLog().log("protocolResponse", message.toString());
         // one element per instance, in the order the instances came
         Map<String, Map<String, String>> byInstance = new LinkedHashMap<String, Map<String, String>>();
+        List resolvedOids = message.getResolvedOidPrefixes();
         for (int i = 0; i < reply.size(); i++) {
             VariableBinding vb = reply.get(i);
-            String[] resolved = mib == null ? new String[] {null, null} : mib.resolveOidPrefix(vb.getOid().toDottedString());
-            String attr = resolved[0] == null ? vb.getOid().toDottedString() : resolved[0];
-            String instance = resolved[0] == null ? "" : resolved[1];
+            String[] resolved = (String[]) resolvedOids.get(i);
+            boolean named = resolved != null && resolved[0] != null;
+            String attr = named ? resolved[0] : vb.getOid().toDottedString();
+            String instance = named ? resolved[1] : "";
             byInstance.computeIfAbsent(instance, k -> new LinkedHashMap<String, String>()).put(attr, vb.getVariable().toString());
         }
         for (Map<String, String> element : byInstance.values()) {
