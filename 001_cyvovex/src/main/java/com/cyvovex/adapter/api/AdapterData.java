@@ -123,6 +123,22 @@ public abstract class AdapterData implements Serializable {
         return adapterDataList;
     }
 
+    /**
+     * As getNestedAdapterDataList, but an empty new list, never null, when nothing is stored under
+     * the key.
+     */
+    protected <D extends AdapterData> List<D> getNestedAdapterDataListOrEmpty(String key) {
+        List<D> adapterDataList = getNestedAdapterDataList(key);
+        return adapterDataList == null ? new ArrayList<D>() : adapterDataList;
+    }
+
+    /**
+     * @return true when the value is null, empty or only characters that String.trim() removes
+     */
+    protected static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + data;
