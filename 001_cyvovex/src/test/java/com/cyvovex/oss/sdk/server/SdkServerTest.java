@@ -13,6 +13,7 @@ import com.cyvovex.adaptersdk.test.core.ExampleAdapterNak;
 import com.cyvovex.oss.sdk.server.appserver.SDKAppServer;
 import com.cyvovex.oss.sdk.server.local.service.adapter.ServerAdapterManager;
 import com.cyvovex.oss.sdk.server.local.service.mdata.SDKServerInterfaceGroupManager;
+import com.cyvovex.oss.server.af.app.impl.InMemoryNmsServer;
 import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
 import com.cyvovex.oss.server.local.service.adapter.InMemoryAdapterLocalService;
 import com.cyvovex.oss.server.local.service.mdata.ServerGatewayManager;
@@ -53,12 +54,8 @@ import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.Session;
 import javax.jms.Topic;
-import javax.naming.Context;
+import javax.naming.InitialContext;
 
-import org.apache.activemq.artemis.core.config.impl.ConfigurationImpl;
-import org.apache.activemq.artemis.core.server.embedded.EmbeddedActiveMQ;
-import org.apache.activemq.artemis.jms.client.ActiveMQJMSConnectionFactory;
-import org.apache.activemq.artemis.jms.client.ActiveMQTopic;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -68,10 +65,10 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The adapter SDK's server side, started as SDK mode starts it (applicationServer=adapterSDK): the
- * SDK's adapter and interface-group managers, adapter deployment through the deploy topic of an
- * in-VM JMS broker, and the lookup of the adapter local service. The working directory holds the
- * example adapter as the agent adapter package while the SDK starts.
+ * The adapter SDK's server side, started as SDK mode starts it (applicationServer=adapterSDK, the
+ * NMS server stand-in started first): the SDK's adapter and interface-group managers, adapter
+ * deployment through the deploy topic, and the lookup of the adapter local service. The working
+ * directory holds the example adapter as the agent adapter package while the SDK starts.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SdkServerTest {
@@ -79,10 +76,8 @@ class SdkServerTest {
     private static final String AGENT_NAK = "cyvovex-agent-v4.nak";
     private static final String SERVICE_HOME = "AdapterLocalServiceLocalHome";
 
-    private static EmbeddedActiveMQ broker;
     private static ConnectionFactory connectionFactory;
     private static Topic deployTopic;
-    private static String savedFactory;
     private static String exampleName;
     private static AppServer sdk;
 
@@ -91,17 +86,6 @@ class SdkServerTest {
 
     @BeforeAll
     static void startSdk() throws Exception {
-        broker = new EmbeddedActiveMQ().setConfiguration(new ConfigurationImpl().setPersistenceEnabled(false).setSecurityEnabled(false)
-                .setPagingDirectory(deployDir.resolve("paging").toString()).setLargeMessagesDirectory(deployDir.resolve("large").toString())
-                .addAcceptorConfiguration("in-vm", "vm://15"));
-        broker.start();
-        connectionFactory = new ActiveMQJMSConnectionFactory("vm://15");
-        deployTopic = new ActiveMQTopic(AdapterDeployListener.deployTopicString);
-        savedFactory = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
-        InMemoryInitialContextFactory.install();
-        InMemoryInitialContextFactory.bind("ConnectionFactory", connectionFactory);
-        InMemoryInitialContextFactory.bind(AdapterDeployListener.deployTopicString, deployTopic);
-
         byte[] example = ExampleAdapterNak.bytes();
         exampleName = AdapterLoader.onlyInstance().loadAdapter(example).getName();
         Path agentNak = Paths.get(AGENT_NAK);
@@ -112,25 +96,20 @@ class SdkServerTest {
         try {
             System.setProperty("applicationServer", "adapterSDK");
             AppServer.resetInstance();
+            InMemoryNmsServer.start();
             sdk = AppServer.getInstance();
         } finally {
             if (written) {
                 Files.delete(agentNak);
             }
         }
+        connectionFactory = sdk.getConnectionFactory();
+        deployTopic = (Topic) new InitialContext().lookup(AdapterDeployListener.deployTopicString);
     }
 
     @AfterAll
     static void stopSdk() throws Exception {
         AdapterDeployListener.onlyInstance().deregister();
-        broker.stop();
-        InMemoryInitialContextFactory.unbind("ConnectionFactory");
-        InMemoryInitialContextFactory.unbind(AdapterDeployListener.deployTopicString);
-        if (savedFactory == null) {
-            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
-        } else {
-            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, savedFactory);
-        }
         System.clearProperty("applicationServer");
         AppServer.resetInstance();
     }

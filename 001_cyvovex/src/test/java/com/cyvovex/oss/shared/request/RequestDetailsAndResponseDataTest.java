@@ -10,7 +10,7 @@ import com.cyvovex.adapter.api.requestarguments.EmptyArguments;
 import com.cyvovex.adapter.api.requestdescriptor.RequestDescriptor;
 import com.cyvovex.adapter.api.responsedata.EmptyResponseData;
 import com.cyvovex.adapter.api.type.AdapterRequestDetailsInterface;
-import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
+import com.cyvovex.oss.server.af.app.impl.InMemoryNmsServer;
 import com.cyvovex.oss.server.local.service.adapter.InMemoryAdapterLocalService;
 import com.cyvovex.oss.server.local.service.mdata.InMemoryManagementDataLocalService;
 import com.cyvovex.oss.server.remote.objectmodel.inventory.ManagedElementPK;
@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -44,16 +43,13 @@ class RequestDetailsAndResponseDataTest {
 
     private static final ManagedElementPK GATEWAY_NE = new ManagedElementPK(7);
 
-    private static final InMemoryManagementDataLocalService MDATA = new InMemoryManagementDataLocalService();
+    private static final InMemoryManagementDataLocalService MDATA = InMemoryNmsServer.start().mdata;
 
-    private static final InMemoryAdapterLocalService ADAPTERS = new InMemoryAdapterLocalService();
+    private static final InMemoryAdapterLocalService ADAPTERS = InMemoryNmsServer.start().adapters;
 
     /** The NMS server seen through JNDI: NE names, interface groups, gateways and adapters. */
     @BeforeAll
     static void bindServerServices() {
-        InMemoryInitialContextFactory.install();
-        InMemoryInitialContextFactory.bind("ManagementDataLocalServiceLocalHome", MDATA.getHome());
-        InMemoryInitialContextFactory.bind("AdapterLocalServiceLocalHome", ADAPTERS.getHome());
         MDATA.putNe(NE, new NetworkElementDetails("paris-42"));
         MDATA.putNe(GATEWAY_NE, new NetworkElementDetails("gw-7"));
         GatewayPK gateway = new GatewayPK("1");
@@ -65,12 +61,6 @@ class RequestDetailsAndResponseDataTest {
                 AdapterClientInterface.class.getClassLoader(), new Class<?>[] { AdapterClientInterface.class },
                 (proxy, method, methodArgs) -> "getRequestProfile".equals(method.getName()) ? tl1 : null);
         ADAPTERS.putAdapter(NE, adapter);
-    }
-
-    @AfterAll
-    static void unbindServerServices() {
-        InMemoryInitialContextFactory.unbind("ManagementDataLocalServiceLocalHome");
-        InMemoryInitialContextFactory.unbind("AdapterLocalServiceLocalHome");
     }
 
     @Test

@@ -11,17 +11,12 @@ import com.cyvovex.oss.agent.mdata.model.LoginInfo;
 import com.cyvovex.oss.agent.mdata.model.NetworkElement;
 import com.cyvovex.oss.agent.ne.TL1Device;
 import com.cyvovex.oss.agent.request.TestAgent;
+import com.cyvovex.oss.server.af.app.impl.InMemoryNmsServer;
 import com.cyvovex.oss.server.application.adapterservices.BTAdapter;
-import com.cyvovex.oss.server.application.agent.dataservice.InMemoryAgentV2RemoteResourceDataService;
 import com.cyvovex.oss.server.application.fileservice.entity.FileServerBO;
-import com.cyvovex.oss.server.application.fileservice.service.FtpFileServiceLocal;
 import com.cyvovex.oss.server.application.inventory.ejb.InMemoryInventoryService;
-import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
-import com.cyvovex.oss.server.local.service.adapter.InMemoryAdapterLocalService;
 import com.cyvovex.oss.server.local.service.common.Encrypter;
 import com.cyvovex.oss.server.local.service.mdata.InMemoryManagementDataLocalService;
-import com.cyvovex.oss.server.local.service.neuser.InMemoryNEUserMgmtLocalService;
-import com.cyvovex.oss.server.local.service.request.InMemoryRequestService;
 import com.cyvovex.oss.server.local.service.terminationpoint.InMemoryTerminationPointLocalService;
 import com.cyvovex.oss.server.remote.objectmodel.business.NEUserDetails;
 import com.cyvovex.oss.server.remote.objectmodel.business.NEUserPK;
@@ -36,7 +31,6 @@ import com.cyvovex.oss.shared.adapter.Adapter;
 import com.cyvovex.oss.shared.adapter.AdapterLoader;
 import com.cyvovex.oss.shared.exception.ResourceException;
 import com.cyvovex.oss.shared.framework.AppServer;
-import com.cyvovex.oss.shared.lang.ServerConstants;
 import com.cyvovex.oss.shared.type.ConnectionProtocol;
 import com.cyvovex.oss.shared.type.FileTransferProtocol;
 import com.cyvovex.oss.shared.type.ManagementProtocol;
@@ -54,13 +48,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.ejb.EJBLocalHome;
-import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.apache.activemq.artemis.core.config.impl.ConfigurationImpl;
-import org.apache.activemq.artemis.core.server.embedded.EmbeddedActiveMQ;
-import org.apache.activemq.artemis.jms.client.ActiveMQJMSConnectionFactory;
-import org.apache.activemq.artemis.jms.client.ActiveMQTopic;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -73,8 +62,8 @@ import org.apache.ftpserver.ftplet.UserManager;
 
 /**
  * The NMS server and its agent as the server-side tests run them. The server's services are the
- * in-memory stand-ins, bound under their JNDI names in the in-memory naming context, with a JMS
- * broker (Artemis, in-VM) and an FTP server (Apache FtpServer) on 127.0.0.1. The agent manages NE12
+ * in-memory stand-ins the NMS server's start (InMemoryNmsServer) binds, with an FTP server (Apache
+ * FtpServer) on 127.0.0.1. The agent manages NE12
  * (TL1 NE stand-in, adapter Srv-S1), NE13 (adapter Srv-S2, no interface) and the file-server
  * pseudo-NE FS12 (FTP interface), all bound to Agent12.
  */
@@ -90,17 +79,10 @@ final class NmsServer implements AutoCloseable {
     static final NEUserPK ADMIN = new NEUserPK("12-admin");
     static final GatewayPK TL1_GATEWAY = new GatewayPK("12-TL1");
 
-    static final String[] JNDI_NAMES = { "ManagementDataLocalServiceLocalHome", "NEUserMgmtLocalServiceLocalHome", "InventoryServiceLocalHome",
-            "TerminationPointLocalServiceLocalHome", "RequestServiceLocalHome", "FileServiceLocalLocalHome", "AdapterLocalServiceLocalHome",
-            "AgentV2RemoteResourceDataService", "ConnectionFactory", ServerConstants.JMS_NESTATECHANGE_LOCAL_TOPIC };
-
-    final InMemoryManagementDataLocalService mdata = new InMemoryManagementDataLocalService();
-    final InMemoryNEUserMgmtLocalService neUsers = new InMemoryNEUserMgmtLocalService();
-    final InMemoryAdapterLocalService adapters = new InMemoryAdapterLocalService();
-    final InMemoryInventoryService inventory = new InMemoryInventoryService();
-    final InMemoryTerminationPointLocalService ttps = new InMemoryTerminationPointLocalService();
-    final FtpFileServiceLocal files = new FtpFileServiceLocal();
-    final InMemoryAgentV2RemoteResourceDataService agents = new InMemoryAgentV2RemoteResourceDataService();
+    final InMemoryNmsServer nms = InMemoryNmsServer.start();
+    final InMemoryManagementDataLocalService mdata = nms.mdata;
+    final InMemoryInventoryService inventory = nms.inventory;
+    final InMemoryTerminationPointLocalService ttps = nms.ttps;
     final FileServerBO fileServer;
 
     final Adapter t1;
@@ -108,22 +90,15 @@ final class NmsServer implements AutoCloseable {
     final TL1Device tl1;
     final FtpServer ftp;
     final Path ftpHome;
-    final EmbeddedActiveMQ broker;
     final InterfaceGroup tl1Group;
-    private final String savedFactory = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
 
     NmsServer(Path tmp) throws Exception {
         TestAgent.configure();
         AppServer.resetInstance();
-        InMemoryInitialContextFactory.install();
         // The project's ResourceLocatorImpl keeps every local home it found for the life of the
         // process; these tests look each one up afresh, so other tests' bindings cannot interfere.
         ResourceLocatorFactory.setResourceLocatorSupplier(() -> UNCACHED_LOCAL_BEANS);
 
-        broker = new EmbeddedActiveMQ().setConfiguration(new ConfigurationImpl().setPersistenceEnabled(false).setSecurityEnabled(false)
-                .setPagingDirectory(tmp.resolve("paging").toString()).setLargeMessagesDirectory(tmp.resolve("large").toString())
-                .addAcceptorConfiguration("in-vm", "vm://12"));
-        broker.start();
         ftpHome = Files.createDirectories(tmp.resolve("ftp"));
         ftp = ftpServer(ftpHome);
         ftp.start();
@@ -148,7 +123,7 @@ final class NmsServer implements AutoCloseable {
         mdc.getNetworkElementManager().add(new NetworkElement(FS, FS_PK, t1), ftpGateway);
         group(FS_PK, "FTP", ManagementProtocol.FTP, new LoginInfo("ftpuser", "ftppw", null, null, null, null), ftpGateway);
         mdc.getNetworkElementManager().add(new NetworkElement(NE2, NE2_PK, t2), tl1Gateway);
-        agents.registerAgent(AGENT, new NeAudit());
+        nms.agents.registerAgent(AGENT, new NeAudit());
 
         // the server
         mdata.putNe(NE_PK, new NetworkElementDetails(NE, NE_PK, t1.getName(), AGENT));
@@ -157,19 +132,12 @@ final class NmsServer implements AutoCloseable {
         mdata.putGateway(new GatewayDetails(TL1_GATEWAY, NE_PK, ManagementProtocol.TL1, "127.0.0.1", tl1.getPort(), null, ADMIN));
         mdata.putInterfaceGroup(NE_PK, "TL1",
                 new InterfaceGroupDetails(new InterfaceGroupPK("12-TL1"), NE_PK, "TL1", ManagementProtocol.TL1, ADMIN, TL1_GATEWAY));
-        neUsers.putNEUser(new NEUserDetails(ADMIN, "1",
+        nms.neUsers.putNEUser(new NEUserDetails(ADMIN, "1",
                 Map.of("credentialType", NESecurityCredentialType.ACCOUNT, "userId", "admin", "password", Encrypter.encrypt("secret"))));
-        adapters.deploy(new BTAdapter(t1));
-        adapters.deploy(new BTAdapter(t2));
+        nms.adapters.deploy(new BTAdapter(t1));
+        nms.adapters.deploy(new BTAdapter(t2));
         fileServer = new FileServerBO(FS, "127.0.0.1", ftpPort, FileTransferProtocol.FTP, "ftpuser", Encrypter.encrypt("ftppw"));
         PersistenceManagerFactory.getPersistenceManager().persist(fileServer);
-
-        Object[] bound = { mdata.getHome(), neUsers.getHome(), inventory.getHome(), ttps.getHome(), InMemoryRequestService.onlyInstance().getHome(),
-                files.getHome(), adapters.getHome(), agents, new ActiveMQJMSConnectionFactory("vm://12"),
-                new ActiveMQTopic(ServerConstants.JMS_NESTATECHANGE_LOCAL_TOPIC) };
-        for (int i = 0; i < JNDI_NAMES.length; i++) {
-            InMemoryInitialContextFactory.bind(JNDI_NAMES[i], bound[i]);
-        }
     }
 
     private static InterfaceGroup group(ManagedElementPK nePK, String name, ManagementProtocol protocol, LoginInfo login, Gateway gateway) {
@@ -235,19 +203,10 @@ final class NmsServer implements AutoCloseable {
         for (ManagedElementPK pk : new ManagedElementPK[] { NE_PK, FS_PK, NE2_PK }) {
             mdc.getNetworkElementManager().remove(pk);
         }
-        for (String name : JNDI_NAMES) {
-            InMemoryInitialContextFactory.unbind(name);
-        }
         PersistenceManagerFactory.getPersistenceManager().remove(fileServer);
         ResourceLocatorFactory.setResourceLocatorSupplier(ResourceLocatorImpl::getInstance);
         AppServer.resetInstance();
-        if (savedFactory == null) {
-            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
-        } else {
-            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, savedFactory);
-        }
         tl1.close();
         ftp.stop();
-        broker.stop();
     }
 }

@@ -119,7 +119,8 @@ class ServerServicesTest {
 
     @Test
     void sendsRequestsFromServerSideAdapterCode() {
-        Response checked = new TestAdapter.CheckNe().execute(details(NmsServer.NE_PK, "CheckNe"), server.t1);
+        // CheckNe runs on the server (SERVER context), through its server strategy
+        ResponseInterface checked = LOCATOR.getRequestService().sendRequest(details(NmsServer.NE_PK, "CheckNe"));
         assertTrue(checked.isSuccess(), checked.getRequestLogString());
         assertEquals(List.of(Map.of("vendor", "Srv", "model", "S2", "swVer", "1.0"), "hi,blue,2"), checked.getResponseData());
 

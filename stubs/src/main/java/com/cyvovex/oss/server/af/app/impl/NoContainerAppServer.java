@@ -1,7 +1,8 @@
 // Stand-in for the application server the code loads when it runs outside a container
-// (AppServer.getInstance() with no app-server system property: type NOCONTAINER). Its naming
-// context is the in-memory one (InMemoryInitialContextFactory); the JMS connection factory and the
-// topics are whatever is bound there, the factory under "ConnectionFactory".
+// (AppServer.getInstance() with no app-server system property: type NOCONTAINER). Starting it
+// starts the NMS server stand-in (InMemoryNmsServer). Its naming context is the in-memory one
+// (InMemoryInitialContextFactory); the JMS connection factory and the topics are whatever is bound
+// there, the factory under "ConnectionFactory".
 package com.cyvovex.oss.server.af.app.impl;
 
 import com.cyvovex.oss.server.appserver.naming.InMemoryInitialContextFactory;
@@ -24,6 +25,11 @@ import javax.naming.NamingException;
 public class NoContainerAppServer extends AppServer {
 
     private final TraceLogger logger = new Log4JTraceLogger();
+
+    @Override
+    protected void init() {
+        InMemoryNmsServer.start();
+    }
 
     @Override
     public InitialContext getInitialContext(boolean allowLoadBalance) throws ResourceException {

@@ -1,5 +1,7 @@
 // Stand-in for the NMS server's request service (the RequestServiceLocal EJB, the adapter request
-// data service of NetworkManagerUtils and the service of RequestServiceLocator): it hands each
+// data service of NetworkManagerUtils and the service of RequestServiceLocator): a request whose
+// profile's execution context is SERVER runs here, through the ServerAdapterStrategy of the NE's
+// adapter as the adapter service (JNDI "AdapterLocalServiceLocalHome") has it; it hands every other
 // request to the in-process agent (AgentRequestReceiver), which runs it on the NE's adapter, and
 // returns the response the agent built. Asynchronous sends run on a thread of their own; their
 // responses are kept by request id. Bind getHome() under "RequestServiceLocalHome" in the
@@ -13,9 +15,16 @@ import com.cyvovex.adapter.api.type.AdapterRequestDetailsInterface;
 import com.cyvovex.adapter.api.type.AdapterResponse;
 import com.cyvovex.adapter.api.type.AdapterResponseInterface;
 import com.cyvovex.oss.agent.request.AgentRequestReceiver;
+import com.cyvovex.oss.server.local.service.adapter.ServerAdapterStrategy;
+import com.cyvovex.oss.shared.adapter.Adapter;
+import com.cyvovex.oss.shared.adapter.AdapterException;
+import com.cyvovex.oss.shared.adapter.AdapterServiceBeanLocator;
+import com.cyvovex.oss.shared.adapter.ExecutionContext;
+import com.cyvovex.oss.shared.adapter.requestmap.AdapterRequestProfile;
 import com.cyvovex.oss.server.ejb.request.RequestServiceLocal;
 import com.cyvovex.oss.server.remote.service.request.RequestDetailsInterface;
 import com.cyvovex.oss.shared.request.RequestDetails;
+import com.cyvovex.oss.shared.request.RequestError;
 import com.cyvovex.oss.shared.request.RequestId;
 import com.cyvovex.oss.shared.request.Response;
 
@@ -40,9 +49,32 @@ public class InMemoryRequestService extends InMemoryLocalBean implements Request
         return instance;
     }
 
-    /** Runs the request on the agent and returns its response. */
+    /** Runs the request on the server or on the agent, by its execution context, and returns its response. */
     public Response syncSend(RequestDetailsInterface request) {
-        return AgentRequestReceiver.onlyInstance().execute(request);
+        Adapter adapter = serverAdapter(request);
+        if (adapter == null) {
+            return AgentRequestReceiver.onlyInstance().execute(request);
+        }
+        try {
+            return adapter.getRequestStrategy(request.getRequestName(), ServerAdapterStrategy.class).execute((RequestDetails) request, adapter);
+        } catch (AdapterException e) {
+            Response failure = new Response(request);
+            failure.setSuccess(false);
+            failure.addLog(request.getRequestName(), Boolean.FALSE, RequestError.OPERATION_FAILED, e.getMessage());
+            return failure;
+        }
+    }
+
+    /** The NE's adapter on the server when the request runs there (SERVER context), else null. */
+    private static Adapter serverAdapter(RequestDetailsInterface request) {
+        try {
+            Adapter adapter = AdapterServiceBeanLocator.lookupAdapterLocalService().getAdapterByneId(request.getDestination()).getAdapter();
+            AdapterRequestProfile profile = adapter.getRequestProfile(request.getRequestName());
+            return request instanceof RequestDetails && profile != null && ExecutionContext.SERVER.equals(profile.getExecutionContext())
+                    ? adapter : null;
+        } catch (Exception e) {
+            return null; // no adapter of the NE on the server: the agent answers
+        }
     }
 
     /** Runs the typed request on the agent and returns its response, typed. */
