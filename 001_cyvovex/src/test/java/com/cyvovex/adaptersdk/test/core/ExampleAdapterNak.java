@@ -16,9 +16,9 @@ import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
 /**
- * The example adapter's package (example/), built as its pom builds example.nak: its classes,
- * compiled here against the ADK under test (the example module builds after this one), and its
- * resources, all at the root.
+ * The example adapter's package (example/), built as its pom builds example.nak: its classes (not
+ * the runner in com.cyvovex.example.run), compiled here against the ADK under test (the example
+ * module builds after this one), and its resources, all at the root.
  */
 public final class ExampleAdapterNak {
 
@@ -41,7 +41,8 @@ public final class ExampleAdapterNak {
         try {
             List<String> sources;
             try (Stream<Path> files = Files.walk(EXAMPLE.resolve("java"))) {
-                sources = files.filter(f -> f.toString().endsWith(".java")).map(Path::toString).collect(Collectors.toList());
+                sources = files.filter(f -> f.toString().endsWith(".java") && !f.startsWith(EXAMPLE.resolve("java/com/cyvovex/example/run")))
+                        .map(Path::toString).collect(Collectors.toList());
             }
             JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
             StringWriter errors = new StringWriter();
