@@ -59,6 +59,7 @@ import com.cyvovex.adapter.base.agent.api.inventory.service.tt.ServiceDataCollec
 import com.cyvovex.adapter.base.agent.api.inventory.service.tt.TransmissionServicesRetrieveResourceRawAttrsRequestHandler;
 import com.cyvovex.adapter.base.legacy.base.bru.BruTransferFilesAgentStrategy;
 import com.cyvovex.adapter.base.legacy.base.bru.FTPClientAgentStrategy;
+import com.cyvovex.adapter.impl.framework.agent.filetransfer.client.TestFtpServer;
 import com.cyvovex.oss.shared.framework.CommonsTraceLogger;
 import com.cyvovex.oss.shared.framework.TraceLogger;
 import com.cyvovex.oss.shared.request.RequestError;
@@ -75,7 +76,6 @@ import com.cyvovex.adapter.api.type.FileServerInfo;
 import com.cyvovex.adapter.api.type.FileTransferProtocol;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -89,14 +89,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.ftplet.UserManager;
-import org.apache.ftpserver.impl.DefaultFtpServer;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -279,10 +271,10 @@ class RequestHandlersTest {
 
         Path ftpHome = Files.createDirectories(tmp.resolve("ftp/backups"));
         Files.writeString(ftpHome.resolve("ne.db"), "database of the NE");
-        FtpServer ftp = ftpServer(tmp.resolve("ftp").toFile());
+        FtpServer ftp = TestFtpServer.create(tmp.resolve("ftp").toFile(), "ne", "nepw", null);
         ftp.start();
         try {
-            int port = ((DefaultFtpServer) ftp).getListener("default").getPort();
+            int port = TestFtpServer.port(ftp);
             Response listed = agent.run("FTPClient", args(FTPClientAgentStrategy.fileServerInfo, new FileServer(port),
                     FTPClientAgentStrategy.operation, FTPClientAgentStrategy.listFiles, FTPClientAgentStrategy.directory, "/backups"), HandlerAgent.NE);
             assertTrue(listed.isSuccess(), listed.getRequestLogString());
@@ -432,25 +424,6 @@ class RequestHandlersTest {
                     }
                     return null;
                 });
-    }
-
-    private static FtpServer ftpServer(File home) throws Exception {
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress("127.0.0.1");
-        listener.setPort(0);
-        factory.addListener("default", listener.createListener());
-        PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
-        users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
-        UserManager userManager = users.createUserManager();
-        BaseUser user = new BaseUser();
-        user.setName("ne");
-        user.setPassword("nepw");
-        user.setHomeDirectory(home.getAbsolutePath());
-        user.setAuthorities(List.of(new WritePermission()));
-        userManager.save(user);
-        factory.setUserManager(userManager);
-        return factory.createServer();
     }
 
     // ---------------------------------------------------------------- handlers the nak names

@@ -1,5 +1,6 @@
 package com.cyvovex.adapter.impl.framework.server;
 
+import com.cyvovex.adapter.impl.framework.agent.filetransfer.client.TestFtpServer;
 import com.cyvovex.agent.application.neaudit.NeAudit;
 import com.cyvovex.oss.agent.adapter.base.ProtocolAdapterImpl;
 import com.cyvovex.oss.agent.connection.address.IPAddress;
@@ -44,21 +45,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 
 import javax.ejb.EJBLocalHome;
 import javax.naming.InitialContext;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.impl.DefaultFtpServer;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
-import org.apache.ftpserver.ftplet.UserManager;
 
 /**
  * The NMS server and its agent as the server-side tests run them. The server's services are the
@@ -100,9 +92,9 @@ final class NmsServer implements AutoCloseable {
         ResourceLocatorFactory.setResourceLocatorSupplier(() -> UNCACHED_LOCAL_BEANS);
 
         ftpHome = Files.createDirectories(tmp.resolve("ftp"));
-        ftp = ftpServer(ftpHome);
+        ftp = TestFtpServer.create(ftpHome.toFile(), "ftpuser", "ftppw", null);
         ftp.start();
-        int ftpPort = ((DefaultFtpServer) ftp).getListener("default").getPort();
+        int ftpPort = TestFtpServer.port(ftp);
 
         t1 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S1"));
         t1.setProtocolAdapter(new ProtocolAdapterImpl(t1));
@@ -146,25 +138,6 @@ final class NmsServer implements AutoCloseable {
         ManagementDataController.onlyInstance().getInterfaceGroupManager().add(group);
         ManagementDataController.onlyInstance().getLoginInfoManager().add(login);
         return group;
-    }
-
-    private static FtpServer ftpServer(Path home) throws Exception {
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress("127.0.0.1");
-        listener.setPort(0);
-        factory.addListener("default", listener.createListener());
-        PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
-        users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
-        UserManager userManager = users.createUserManager();
-        BaseUser user = new BaseUser();
-        user.setName("ftpuser");
-        user.setPassword("ftppw");
-        user.setHomeDirectory(home.toString());
-        user.setAuthorities(List.of(new WritePermission()));
-        userManager.save(user);
-        factory.setUserManager(userManager);
-        return factory.createServer();
     }
 
     /** Local beans looked up in the naming context on every call; everything else as ResourceLocatorImpl does it. */

@@ -23,14 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.net.tftp.TFTPServer;
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.ssl.SslConfigurationFactory;
-import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
-import org.apache.ftpserver.ftplet.UserManager;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -75,12 +67,12 @@ class FileTransferClientsTest {
     @BeforeAll
     static void startServers() throws Exception {
         File keystore = TestTls.createKeystore(Files.createDirectories(tmp.resolve("tls")).toFile());
-        ftpServer = ftpServer(root("ftp"), null);
-        ftpsServer = ftpServer(root("ftps"), keystore);
+        ftpServer = TestFtpServer.create(root("ftp"), USER, PASSWORD, null);
+        ftpsServer = TestFtpServer.create(root("ftps"), USER, PASSWORD, keystore);
         ftpServer.start();
         ftpsServer.start();
-        ftpPort = ((org.apache.ftpserver.impl.DefaultFtpServer) ftpServer).getListener("default").getPort();
-        ftpsPort = ((org.apache.ftpserver.impl.DefaultFtpServer) ftpsServer).getListener("default").getPort();
+        ftpPort = TestFtpServer.port(ftpServer);
+        ftpsPort = TestFtpServer.port(ftpsServer);
 
         sshServer = SshServer.setUpDefaultServer();
         sshServer.setHost(HOST);
@@ -278,35 +270,6 @@ class FileTransferClientsTest {
         client.setTimeout(10000);
         client.connect();
         return client;
-    }
-
-    private static FtpServer ftpServer(File home, File keystore) throws Exception {
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress(HOST);
-        listener.setPort(0);
-        if (keystore != null) {
-            SslConfigurationFactory ssl = new SslConfigurationFactory();
-            ssl.setKeystoreFile(keystore);
-            ssl.setKeystoreType("PKCS12");
-            ssl.setKeystorePassword(TestTls.PASSWORD);
-            ssl.setKeyPassword(TestTls.PASSWORD);
-            listener.setSslConfiguration(ssl.createSslConfiguration());
-            listener.setImplicitSsl(false);
-        }
-        factory.addListener("default", listener.createListener());
-
-        PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
-        users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
-        UserManager userManager = users.createUserManager();
-        BaseUser user = new BaseUser();
-        user.setName(USER);
-        user.setPassword(PASSWORD);
-        user.setHomeDirectory(home.getAbsolutePath());
-        user.setAuthorities(List.of(new WritePermission()));
-        userManager.save(user);
-        factory.setUserManager(userManager);
-        return factory.createServer();
     }
 
     private static File root(String name) throws Exception {
