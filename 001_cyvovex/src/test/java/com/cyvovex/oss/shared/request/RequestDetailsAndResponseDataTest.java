@@ -43,9 +43,11 @@ class RequestDetailsAndResponseDataTest {
 
     private static final ManagedElementPK GATEWAY_NE = new ManagedElementPK(7);
 
-    private static final InMemoryManagementDataLocalService MDATA = InMemoryNmsServer.start().mdata;
+    private static final InMemoryNmsServer NMS = InMemoryNmsServer.start();
 
-    private static final InMemoryAdapterLocalService ADAPTERS = InMemoryNmsServer.start().adapters;
+    private static final InMemoryManagementDataLocalService MDATA = NMS.mdata;
+
+    private static final InMemoryAdapterLocalService ADAPTERS = NMS.adapters;
 
     /** The NMS server seen through JNDI: NE names, interface groups, gateways and adapters. */
     @BeforeAll

@@ -254,8 +254,8 @@ public class TL1Command extends TL1Message implements ProtocolCommand
     
     /**
      * A trailing ';' is dropped and the rest split on each ':' outside double quotes, so a quoted
-     * parameter stays one field. String.split discards trailing empty fields. Raw field 0 is the command code, 1 the TID, 2 the AID, 3 the CTAG, and field i from
-     * 4 on goes to _blocks[i - 2]. The case labels reuse the block constants as raw field numbers.
+     * parameter stays one field. String.split discards trailing empty fields. Raw field 0 is the
+     * command code, 1 the TID, 2 the AID, 3 the CTAG, and field i from 4 on goes to _blocks[i - 2]. The case labels reuse the block constants as raw field numbers.
      */
     public TL1Command ( String orgTl1Command ) throws TL1ParserException
     {

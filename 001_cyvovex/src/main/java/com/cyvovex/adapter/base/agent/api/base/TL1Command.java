@@ -14,8 +14,6 @@ import com.cyvovex.adapter.api.shared.util.Trace;
  */
 public class TL1Command extends BaseCommand {
 
-    public static final String MASK = AgentBaseStrategy.MASK;
-
     /** Set by setCommandManager() before each send. */
     protected TL1CommandManager commandManager = null;
 
