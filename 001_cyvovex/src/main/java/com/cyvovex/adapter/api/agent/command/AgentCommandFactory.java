@@ -18,7 +18,7 @@ import org.apache.commons.configuration.Configuration;
  */
 public class AgentCommandFactory 
 {
-    private static HashMap defaultTimeouts;
+    private static volatile HashMap defaultTimeouts;
 	
 	/**
 	 * Seconds, like the configured values, which are multiplied by 1000 when the cache is filled.
@@ -124,12 +124,13 @@ public class AgentCommandFactory
             if (defaultTimeouts == null)
             {
                 Configuration config = ConfigManager.getConfiguration();
-                defaultTimeouts = new HashMap();
+                HashMap timeouts = new HashMap();
                 // Converts seconds to milliseconds, so a configured 30 becomes 30000.
-                defaultTimeouts.put(DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
-                defaultTimeouts.put(TL1_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(TL1_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
-                defaultTimeouts.put(SNMP_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(SNMP_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
-                defaultTimeouts.put(CLI_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(CLI_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
+                timeouts.put(DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
+                timeouts.put(TL1_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(TL1_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
+                timeouts.put(SNMP_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(SNMP_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
+                timeouts.put(CLI_DEFAULT_COMMAND_TIMEOUT, new Integer(config.getInt(CLI_DEFAULT_COMMAND_TIMEOUT, DEFAULT_COMMAND_TIMEOUT_SEC) * 1000));
+                defaultTimeouts = timeouts;
             }
             
             // Matches on the display string prefix, in the order TL1, SNMP, CLI. Any other
