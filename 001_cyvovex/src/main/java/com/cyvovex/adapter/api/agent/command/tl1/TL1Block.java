@@ -204,12 +204,19 @@ public class TL1Block
 		if (numParms != this.getNumberOfParmeters())
 			return false;
 		
-		for (int i=0; i< numParms; i++)
+		Iterator keys = parameters.keySet().iterator();
+		while ( keys.hasNext() )
 		{
-			if ( !(this.getParameter( i ).equals( theBlock.getParameter( i ))))
+			Object key = keys.next();
+			Object theirs = theBlock.parameters.get( key );
+			if ( theirs == null || !(parameters.get( key ).equals( theirs )))
 				return false;
 		}
 		
 		return true;
+	}
+
+	public int hashCode() {
+		return parameters.hashCode();
 	}
 }
