@@ -166,4 +166,8 @@ public class TL1Parameter
 		
 		return false;
 	}
+
+	public int hashCode() {
+		return this.toString( false ).hashCode();
+	}
 }
