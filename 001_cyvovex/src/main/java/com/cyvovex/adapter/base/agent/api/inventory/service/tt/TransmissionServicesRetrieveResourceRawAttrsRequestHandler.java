@@ -90,83 +90,96 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 		}
 		
 		/**
-		 * All the isXPartition tests search the whole NE name, not only the ResourceType segment,
-		 * and are case-sensitive. A null or empty name gives false, and more than one test can be
-		 * true for the same name.
+		 * The NE name from the hyphen before its technology segment on, so that text in the NMS
+		 * name (which may hold hyphens) is not taken for a partition identifier. A name with fewer
+		 * than three hyphens is returned whole.
+		 */
+		private static String withoutNmsName(String neName){
+			int index = neName.length();
+			for (int i = 0; i < 3 && index > 0; i++){
+				index = neName.lastIndexOf('-', index - 1);
+			}
+			return index < 0 ? neName : neName.substring(index);
+		}
+		
+		/**
+		 * All the isXPartition tests search the NE name without its NMS name, not only the
+		 * ResourceType segment, and are case-sensitive. A null or empty name gives false, and more
+		 * than one test can be true for the same name.
 		 */
 		public static boolean isPathPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(PATH.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(PATH.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isTrailPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(TRAIL.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(TRAIL.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isMSTrailPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(MSTRAIL.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(MSTRAIL.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		
 		public static boolean isPhysicalConnectionPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(PHYSICAL_CONNECTION.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(PHYSICAL_CONNECTION.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isCrossConnectPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(CROSS_CONNECT.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(CROSS_CONNECT.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isODULayerPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(ODU_LAYER.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(ODU_LAYER.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isOTULayerPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(OTU_LAYER.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(OTU_LAYER.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isOCHLayerPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(OCH_LAYER.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(OCH_LAYER.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isOMSLayerPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(OMS_LAYER.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(OMS_LAYER.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isNPAPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(NPA.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(NPA.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isASONPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(ASON.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(ASON.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isControlPlanePartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(CONTROL_PLANE.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(CONTROL_PLANE.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isSNCPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(SNC.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(SNC.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isSNPPLinkPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(SNPP_LINK.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(SNPP_LINK.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
 		public static boolean isTELinkPartition(String neName){
-			if (neName != null && neName.length() > 0){return neName.contains(TE_LINK.getPartitionIdentifierInNeName());}
+			if (neName != null && neName.length() > 0){return withoutNmsName(neName).contains(TE_LINK.getPartitionIdentifierInNeName());}
 			else{return false;}
 		}
 		
@@ -180,6 +193,7 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 			String type = null;
 			
 			if (neName != null && neName.length() > 0){
+				neName = withoutNmsName(neName);
 				if (neName.contains(PATH.getPartitionIdentifierInNeName())){
 					type = PATH.getType(); 
 				}
@@ -235,6 +249,7 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 		public static Partition getPartitionEnum(String neName){
 			Partition par =  null;
 			if (neName != null && neName.length() > 0){
+				neName = withoutNmsName(neName);
 				if (neName.contains(PATH.getPartitionIdentifierInNeName())){
 					par = Partition.PATH; 
 				}
@@ -287,13 +302,14 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 		}
 		
 		/**
-		 * True when any partition identifier occurs anywhere in the name; where it occurs is not
-		 * checked.
+		 * True when any partition identifier occurs in the name outside its NMS name; where it
+		 * occurs there is not checked.
 		 */
 		public static boolean isValidPartitionType(String neName){
 			
 			boolean isValid = false;
 			if (neName != null && neName.length() > 0){
+				neName = withoutNmsName(neName);
 				isValid = neName.contains(PATH.getPartitionIdentifierInNeName())
 					|| neName.contains(TRAIL.getPartitionIdentifierInNeName())
 					|| neName.contains(CROSS_CONNECT.getPartitionIdentifierInNeName())
@@ -356,11 +372,11 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 
 			// The first matching test decides which getter runs, so a name containing more than
 			// one identifier is handled by whichever test comes earlier here.
-			if (isTrailPartition()){
-				partitionTypeResources = this.getTrails();
-			}
-			else if (isPathPartition()){
+			if (isPathPartition()){
 				partitionTypeResources = this.getPaths();
+			}
+			else if (isTrailPartition()){
+				partitionTypeResources = this.getTrails();
 			}
 			else if (isPhysicalConnectionPartition()){
 				partitionTypeResources = this.getPhysicalConnections();
@@ -521,12 +537,16 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 					if ((relatedResourceIdsCSV != null) 
 						&& (!relatedResourceIdsCSV.isEmpty())
 						&& !("None".equals(relatedResourceIdsCSV)) ) {
-						// Each comma-separated entry yields one child, with spaces around the
-						// entry trimmed.
+						// Each non-empty comma-separated entry yields one child, with spaces
+						// around the entry trimmed.
 						String rriArray [] = relatedResourceIdsCSV.split(",");
 						for (String rri : rriArray) 
 						{	// use trim().
 							String rriId = rri.trim();
+							// An empty entry, as in "a,,b", names no resource.
+							if (rriId.isEmpty()){
+								continue;
+							}
 							String rriIdForNRS = rriId + " (" + countRRI++ + ")";
 							ResourceBuilder rriResourceBuilder = new ResourceBuilder(
 																		rriIdForNRS, "Service", "Related Service Resource");
@@ -544,16 +564,16 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 									// unique id runs from after the first colon up to the third
 									// colon from the end. For "Trail:T42:Working:a:b", beginIndex
 									// is 6 and endIndex is 9, giving "T42".
-									Integer beginIndex = rriId.indexOf(serviceResourceType)+serviceResourceType.length() + 1;
+									Integer beginIndex = Math.min(rriId.indexOf(serviceResourceType)+serviceResourceType.length() + 1, rriId.length());
 									Integer endIndex = StringUtils.lastOrdinalIndexOf(rriId, ":",numberOfSegmentsAfterNeName);
-									resourceUniqueId = rriId.substring(beginIndex,endIndex);
+									resourceUniqueId = rriId.substring(beginIndex, endIndex < beginIndex ? rriId.length() : endIndex);
 								}
 								//Otherwise the id is everything after the service resource type
 								else {
 									// Everything after the first colon is kept, e.g. "Trail:T42:x"
 									// gives "T42:x".
 									resourceUniqueId =
-											rriId.substring(rriId.indexOf(serviceResourceType) + serviceResourceType.length() + 1, rriId.length());
+											rriId.substring(Math.min(rriId.indexOf(serviceResourceType) + serviceResourceType.length() + 1, rriId.length()), rriId.length());
 								}
 							}
 							rriResourceBuilder.addRawAttr("NMS Network Resource Id", resourceUniqueId);
@@ -625,7 +645,8 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 			}
 	
 			String type = parts[2];
-			// The ResourceType test looks at the whole name; parts[2] is used only in the message.
+			// The ResourceType test looks at the name without its NMS name; parts[2] is used only in
+			// the message.
 			if (!Partition.isValidPartitionType(neName)){
 				throw new RequestFailure("Invalid Virtual NE Name: "+neName
 						+ NE_NAME_IMPROPER_FORMAT_ERROR_MESSAGE + " Invalid ResourceType segment: " +type);
