@@ -171,7 +171,7 @@ private class EventHandlerForEventCommands implements TL1EventCommandEventHandle
 
 
                                 traceInfo(this.getClass(), "Check if it matches the success regexp: " + successRegExpString);
-                                if (line.matches(successRegExpString)) {
+                                if (successRegExpString != null && line.matches(successRegExpString)) {
                                         traceInfo(this.getClass(), "matches. End Success event found.");
                                         return TL1EventCommandEventHandlerResult.COMPLETED_SUCCESSFULLY;
                                 }
