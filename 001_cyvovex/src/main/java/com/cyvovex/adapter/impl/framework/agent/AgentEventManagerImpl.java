@@ -50,7 +50,7 @@ public class AgentEventManagerImpl implements AgentEventManager {
         /*===================================================+
          |  ****  Method:  addListener:  Add a listener  **** |  addListener()
          +===================================================*/
-        public void addListener(String eventName, Object listener) {
+        public synchronized void addListener(String eventName, Object listener) {
             // An event name gets its list when its first listener is added. Later listeners are
             // appended to that same list.
             ListenerList list = (ListenerList)m_eventNameMap.get(eventName);
@@ -66,7 +66,7 @@ public class AgentEventManagerImpl implements AgentEventManager {
         /*========================================+
          |  ****  Method:  removeListener()  **** |  removeListener()
          +========================================*/
-        public void removeListener(String eventName, Object listener) {
+        public synchronized void removeListener(String eventName, Object listener) {
             ListenerList list = (ListenerList)m_eventNameMap.get(eventName);
             if (list != null) {
                 // Removing the last listener drops the name, so numberOfElements counts only names
@@ -214,7 +214,7 @@ public class AgentEventManagerImpl implements AgentEventManager {
      * Register a raw event strategy.
      */
     @Override
-    public boolean registerRawEventStrategy(String eventName, String neIdentifier, RawEventStrategy listener) {
+    public synchronized boolean registerRawEventStrategy(String eventName, String neIdentifier, RawEventStrategy listener) {
         EventNameMap map = (EventNameMap)rawEventNameNEMap.get(neIdentifier);
         // The shared handler is registered with EventManager only when the NE gets a new map. An
         // existing map with no event names is replaced, and the handler is registered again.
@@ -233,7 +233,7 @@ public class AgentEventManagerImpl implements AgentEventManager {
      * Deregister a raw event strategy.
      */
     @Override
-    public boolean deregisterRawEventStrategy(String eventName, String neIdentifier, RawEventStrategy listener) {
+    public synchronized boolean deregisterRawEventStrategy(String eventName, String neIdentifier, RawEventStrategy listener) {
         EventNameMap map = (EventNameMap)rawEventNameNEMap.get(neIdentifier);
         if (map != null) {
             map.removeListener(eventName, listener);            
