@@ -256,6 +256,8 @@ public class AgentNEServiceImpl implements AgentNEService {
 				try {
 					Thread.sleep(pollInterval);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return false;
 				}
 			}
 
@@ -303,6 +305,8 @@ public class AgentNEServiceImpl implements AgentNEService {
 				try {
 					Thread.sleep(pollInterval);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return false;
 				}
 			}
 
