@@ -182,6 +182,7 @@ public class AgentRequestServiceImpl implements AgentRequestService {
 			cmdResponse.setRequestLog(requestLog);
 
 			cmdImpl.appendLog(requestLog, Boolean.FALSE);
+			return cmdResponse;
 		}
 
 		Boolean responseSuccess = new Boolean(cmdResponse.isSuccess());
