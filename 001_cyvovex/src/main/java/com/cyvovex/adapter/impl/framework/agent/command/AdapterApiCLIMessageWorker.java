@@ -313,8 +313,8 @@ public class AdapterApiCLIMessageWorker extends CLIMessageWorker implements Comm
 	
 	/**
 	 * Only requests without an association wait for and take the NE lock, polling every 200 ms. An
-	 * interrupt is printed and the wait goes on. Exceptions are logged and swallowed, and
-	 * clearLock runs on every path.
+	 * interrupt ends the wait, keeps the interrupt flag and logs the command as failed. Exceptions
+	 * are logged and swallowed, and clearLock runs on every path.
 	 */
 	@Override
 	public void executeCommand(Request request, CommandDefinition cmdDef, ResponseResultContext resultContext) {
@@ -332,12 +332,16 @@ public class AdapterApiCLIMessageWorker extends CLIMessageWorker implements Comm
 						Thread.sleep(200);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						resultContext.getRequestLog().log(cmdDef.getName(), Boolean.FALSE, null, null);
+						return;
 					}
 				}
 			}
 			runCommand(request, cmdDef, resultContext);
 		} catch (Exception e) {
 			Trace.error(getClass(), "Exception caught", e);
+			resultContext.getRequestLog().log(cmdDef.getName(), Boolean.FALSE, null, null);
 			
 		}finally {
 			clearLock(request);
