@@ -152,12 +152,14 @@ public class FtpClient
     }
 
     /**
-     * obj is passed to the wrapped transfer unchanged and is not unwrapped from another FtpClient.
+     * obj is passed to the wrapped transfer, after being unwrapped if it is another FtpClient.
      * hashCode and toString delegate the same way.
      */
     @Override
     public boolean equals( final Object obj )
     {
+        if ( obj instanceof FtpClient )
+            return client.equals( ( (FtpClient) obj ).client );
         return client.equals( obj );
     }
 
