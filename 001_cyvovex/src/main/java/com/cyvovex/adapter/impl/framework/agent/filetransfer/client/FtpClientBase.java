@@ -45,11 +45,11 @@ public abstract class FtpClientBase
         String parentDir = "";
         String fileName = dirName;
         final int location = dirName.lastIndexOf( delimiter );
-        // Splits only at a slash after the first character: "logs/app/out" gives parent "logs/app"
-        // and name "out", while "/out" and "out" are kept whole with an empty parent.
-        if ( location > 0 )
+        // Splits at the last slash: "logs/app/out" gives parent "logs/app" and name "out", "/out"
+        // gives parent "/" and name "out", while "out" is kept whole with an empty parent.
+        if ( location >= 0 )
         {
-            parentDir = dirName.substring( 0, location );
+            parentDir = location > 0 ? dirName.substring( 0, location ) : delimiter;
             fileName = dirName.substring( location + 1 );
         }
 
