@@ -23,8 +23,8 @@ public class FtpsClient extends FtpClientBase implements FileTransferClientInter
 	protected FtpsTransfer client = null;
 
 	/**
-	 * If the library fails to construct, the error is only printed and client stays null. Every
-	 * method below then throws NullPointerException on first use.
+	 * If the library fails to construct, the error is rethrown as an unchecked exception, since
+	 * this constructor declares none.
 	 */
 	public FtpsClient() {
 		super();
@@ -32,7 +32,7 @@ public class FtpsClient extends FtpClientBase implements FileTransferClientInter
 		try{
 			this.client = new FtpsTransfer();
 		} catch (com.jscape.filetransfer.FileTransferException fte){
-			fte.printStackTrace();
+			throw new IllegalStateException(fte);
 		}
 	}
 
