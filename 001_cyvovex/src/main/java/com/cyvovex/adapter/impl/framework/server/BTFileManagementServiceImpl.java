@@ -137,13 +137,13 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
             }
         } catch (PersistenceException e ) {
             Trace.error(this.getClass(), "Error while getting File Server config object from DB.", e);
-            // Both catch blocks return whatever fileServerInfo holds at the moment of failure, and
-            // because the commit flag is still false, the transaction is rolled back.
-            return fileServerInfo;
+            // Both catch blocks return null, and because the commit flag is still false, the
+            // transaction is rolled back.
+            return null;
         }
         catch (Exception e) {
             Trace.error(this.getClass(), "Error while getting File Server config object from DB.", e);
-            return fileServerInfo;
+            return null;
         } finally {
             // ensure the local transaction, if one was started, is ended too.
             if (inLocalTransaction) {
@@ -722,12 +722,16 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
 
 
         // The temporary directory is created relative to the process working directory. If mkdir
-        // fails, an empty string comes back and the temporary file paths below become "/" plus the
-        // file name.
+        // fails, an empty string comes back and the relay is abandoned.
         String tempDir = createLocalTempDir();
         HTTPClient fsHttpClient = null;
         try {
             fsHttpClient = new HTTPClient(fsAgent);
+            if (tempDir.length() == 0) {
+                // the finally block still removes destinationDir from the file server agent
+                resultLog.addLog("Could not create local temporary directory\n");
+                return false;
+            }
             HTTPClient neHttpClient = new HTTPClient(neAgent);
 
             // create the required directory on the NE agent.
@@ -753,7 +757,7 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
                 } catch (FileTransferException e) {
                     resultLog.addLog("Could not transfer file " + fileServerFileName + " to server: " + e.getMessage() + "\n");
                     // bail on first failure
-                    return returnCode;
+                    return false;
                 }
 
                 // transfer file from PORTA to NE agent
@@ -764,12 +768,14 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
                 } catch (FileTransferException e) {
                     resultLog.addLog("Could not transfer file " + fileServerFileName + " to server: " + e.getMessage() + "\n");
                     // bail on first failure
-                    return returnCode;
+                    return false;
                 }
             }
         } finally {
             // delete temporary directory from PORTA
-            removeLocalTempDir(tempDir, files);
+            if (tempDir.length() != 0) {
+                removeLocalTempDir(tempDir, files);
+            }
 
             // delete the directory from the file server
             if (fsHttpClient != null) {
@@ -827,6 +833,10 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
             // if different agents then transfer files to the agent
             if (!sameAgent) {
                 String tempDir = createLocalTempDir();
+                if (tempDir.length() == 0) {
+                    resultLog.addLog("Could not create local temporary directory\n");
+                    return false;
+                }
                 try {
                     fsHttpClient = new HTTPClient(fsAgent);
                     HTTPClient neHttpClient = new HTTPClient(neAgent);
@@ -859,7 +869,7 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
                         } catch (FileTransferException e) {
                             resultLog.addLog("Could not transfer file " + neAgentFileName + " to server: " + e.getMessage() + "\n");
                             // bail on first failure
-                            break;
+                            return false;
                         }
 
                         // transfer file from PORTA to file server agent and set the returnCode
@@ -867,17 +877,17 @@ public class BTFileManagementServiceImpl implements BTFileManagementService {
                         try {
                             File tempFile = new File(tempFileName);
                             fsHttpClient.uploadFile(tempFile, fileServerFileName, false);
-                            // returnCode is set after each successful upload, and the loop breaks
-                            // on the first failed download or upload. After the loop it is false
-                            // only if no upload succeeded.
+                            // returnCode is set after each successful upload, and the method
+                            // returns false on the first failed download or upload. After the loop
+                            // it is false only if there were no files.
                             returnCode = true;
                         } catch (FileTransferException e) {
                             resultLog.addLog("Could not transfer file " + fileServerFileName + " to agent: " + e.getMessage() + "\n");
                             // bail on first failure
-                            break;
+                            return false;
                         }
                     }
-                    // If a file failed, bail out
+                    // Still false only when there were no files; a failed file has already returned
                     if (!returnCode) return false;
                 } finally {
                     // delete temporary directory from PORTA
