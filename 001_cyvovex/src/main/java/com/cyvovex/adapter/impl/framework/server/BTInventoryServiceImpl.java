@@ -75,9 +75,14 @@ public class BTInventoryServiceImpl implements BTInventoryService
         if (moType.equals(MOType.TTP)) {
             //Special handling required for SAM objects.
             try {
-                // If getTTPLocalService() returned null, this throws NullPointerException, which
-                // the InventoryException catch does not cover.
-                Collection<TTPValue> ttps = getTTPLocalService().lookupAllContainedTTPs(meDN, null, null).getValues();
+                // If getTTPLocalService() returned null, the failure is logged and null is
+                // returned, as for an InventoryException.
+                TerminationPointLocalServiceLocal ttpSvc = getTTPLocalService();
+                if (ttpSvc == null) {
+                    logger.error("Termination Point Service unavailable during lookup of all TTPs.");
+                    return ids;
+                }
+                Collection<TTPValue> ttps = ttpSvc.lookupAllContainedTTPs(meDN, null, null).getValues();
                 ids = new ArrayList<InventoryId>(ttps.size());
                 for (TTPValue ttp : ttps) {
                     // Each id pairs the TTP's adapter entity id with its adapter entity type.
