@@ -349,6 +349,10 @@ public class BTNEServiceImpl implements BTNEService {
 				}
 				break; //done
 			} // for
+			if (neUserDetails == null) {
+				Trace.info(this.getClass(), "Active access point not found for interface '" + interfaceName + "' on NE " + neIdentifier);
+				return null;
+			}
 
 			AuthenticationInfo authenticationInfo = null;
 			NESecurityCredentialType credentialType = (NESecurityCredentialType) neUserDetails.getData("credentialType");
@@ -437,6 +441,10 @@ public class BTNEServiceImpl implements BTNEService {
 				}
 				if (neUserPK != null) {
 					NEUserDetails neUserDetails = getNEUserMgmtLocalServiceLocal().lookupNEUser(neUserPK);
+					if (neUserDetails == null) {
+						// an unknown user adds no keys for this protocol
+						continue;
+					}
 					Map<String, Object> detailsMap = neUserDetails.getDataMap();
 					// The map keys follow the protocol id: 1 fills the tl1 keys, 2 fills the cli
 					// keys, and 3 and 4 fill the SNMP read and write community strings. Other ids
@@ -804,7 +812,12 @@ public class BTNEServiceImpl implements BTNEService {
 		// The timeout is checked only after pollInterval has been raised to at least 5000 ms and
 		// the NE has been looked up. A zero or negative timeout returns false without polling or
 		// sending anything.
-		if (timeout <= 0) { return false; }
+		if (timeout <= 0) {
+			if (neMonitorContext.getBtMonitorInterfaceGrouplistner() != null) {
+				deregisterListner(neMonitorContext.getBtMonitorInterfaceGrouplistner());
+			}
+			return false;
+		}
 		
 		BTMonitorInterfaceGroupListner listener = neMonitorContext.getBtMonitorInterfaceGrouplistner();
 	       
@@ -836,6 +849,12 @@ public class BTNEServiceImpl implements BTNEService {
 	        }
 	        try {
 	            Thread.sleep(pollInterval);
+	        } catch (InterruptedException e) {
+	        	Thread.currentThread().interrupt();
+	        	if (listener != null) {
+	        		deregisterListner(listener);
+	        	}
+	        	return false;
 	        } catch (Exception e) {
 	        	Trace.error(this.getClass(), "waitForConnectionToRestablish: sleep failed " + e.getMessage());
 	        }
@@ -856,6 +875,9 @@ public class BTNEServiceImpl implements BTNEService {
         	}
         	try {
 	            Thread.sleep(pollInterval);
+	        } catch (InterruptedException e) {
+	        	Thread.currentThread().interrupt();
+	        	return false;
 	        } catch (Exception e) {
 	        	Trace.error(this.getClass(), "waitForConnectionToRestablish: sleep failed (2)" + e.getMessage());
 	        }
