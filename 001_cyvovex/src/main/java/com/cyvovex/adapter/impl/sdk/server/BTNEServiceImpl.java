@@ -323,6 +323,11 @@ public class BTNEServiceImpl extends com.cyvovex.adapter.impl.framework.server.B
 				break;
 			}
 
+			if(neUserDetails == null)
+			{
+				Trace.info(getClass(), (new StringBuilder()).append("Active access point not found for interface '").append(interfaceName).append("' on NE ").append(neIdentifier).toString());
+				return null;
+			}
 			AuthenticationInfo authenticationInfo = null;
 			NESecurityCredentialType credentialType = (NESecurityCredentialType)neUserDetails.getData("credentialType");
 			switch(credentialType.getId())
@@ -405,6 +410,8 @@ public class BTNEServiceImpl extends com.cyvovex.adapter.impl.framework.server.B
 				if(neUserPK == null)
 					continue;
 				NEUserDetails neUserDetails = NEUserManager.onlyInstance().lookupNEUser(neUserPK);
+				if(neUserDetails == null)
+					continue;
 				Map detailsMap = neUserDetails.getDataMap();
 				// Each case writes its own key names. Ids 3 and 4 share the SNMP read and write
 				// community keys. Values are copied as stored in the data map, with no
