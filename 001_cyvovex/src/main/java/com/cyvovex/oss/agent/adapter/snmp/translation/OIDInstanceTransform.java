@@ -26,7 +26,7 @@ public class OIDInstanceTransform extends TransformImpl {
 		// Strips the attribute OID plus its dot. For example, an attribute OID of
 		// 1.3.6.1.2.1.2.2.1.2 and a value of 1.3.6.1.2.1.2.2.1.2.5 yield "5". A value without that
 		// head is passed on whole.
-		String result = attOID.replaceFirst((theHead + "."), "");
+		String result = attOID.startsWith(theHead + ".") ? attOID.substring(theHead.length() + 1) : attOID;
 
 		transformChildren(result, context);
 	}
