@@ -63,7 +63,9 @@ public class TL1AttrPicker extends TransformImpl {
            TL1DataRow dataRow = (TL1DataRow)aRow;
            TL1Block block = dataRow.getBlock(blockNo);
            String newAttr;
-           if (attrName == null) {
+           if (block == null) {
+               newAttr = null;
+           } else if (attrName == null) {
                newAttr = block.get(attrPos);
            } else {
                newAttr = block.getParameterValueByName(attrName);
