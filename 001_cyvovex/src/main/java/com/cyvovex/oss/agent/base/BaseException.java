@@ -81,7 +81,7 @@ public class BaseException extends Exception {
       attrName = (String) it.next();
       attrValue = exceptionAttributes.get(attrName);
       // Entries appear in HashMap order, e.g. "[{code,42}]".
-      retStr = retStr.concat("{" + attrName + "," + attrValue.toString() + "}");
+      retStr = retStr.concat("{" + attrName + "," + String.valueOf(attrValue) + "}");
     }
     retStr = retStr.concat("]");
     return (retStr);
