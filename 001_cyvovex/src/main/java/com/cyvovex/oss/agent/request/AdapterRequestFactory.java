@@ -71,6 +71,9 @@ public final class AdapterRequestFactory implements AdapterRequestFactoryInterfa
      * create the request instance
      */
     String error = null;
+    if (null == arguments) {
+      arguments = new HashMap();
+    }
 
     // Only the first null parameter in this chain is reported. A null arguments map is replaced
     // with an empty one instead of being rejected.
@@ -80,8 +83,6 @@ public final class AdapterRequestFactory implements AdapterRequestFactoryInterfa
       error = "userName = NULL";
     } else if (null == messageType) {
       error = "messageType = NULL";
-    } else if (null == arguments) {
-      arguments = new HashMap();
     } else if (null == nePK) {
       error = "nePK = NULL";
     } else if (null == adapter) {
