@@ -116,7 +116,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
      *
      * @return next available request Id for the Agent
      */
-    protected static int getNextCurrentRequestId() {
+    protected static synchronized int getNextCurrentRequestId() {
         // Returns the counter's value before the increment, so the first request id suffix is 0,
         // then 1, 2 and so on. The counter is static and shared by every Request in the agent.
         return currentRequestId++;
@@ -1041,7 +1041,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
                 }
 
                 RequestLockManager rlm = RequestLockManager.getInstance();
-                RequestLockLevel lockLevel = requestProfile.getLockLevel();
+                RequestLockLevel lockLevel = requestProfile != null ? requestProfile.getLockLevel() : RequestLockLevel.NONE;
 
                 // get the interface groups
                 if (this.interfaceGroup == null) {
@@ -1352,9 +1352,8 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
     }
 
     public RequestDetails getDetails() {
-        // The message type is looked up from getMessageString, which is the command when one is
-        // set, so the lookup may yield null.
-        return new RequestDetails(this.getNePK(), (MessageType)EnumSet.lookup(MessageType.class, this.getMessageString()),
+        // The message type is looked up from the request name, not from the command.
+        return new RequestDetails(this.getNePK(), (MessageType)EnumSet.lookup(MessageType.class, this.getRequestName()),
                 this.getApplicationType(), this.getCommandString(), this.getArguments(), this.getResponseMessageInfo(),
                 this.getIncludeProgressReports(), this.getCookie());
     }
@@ -1811,8 +1810,11 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
 				return;
 			}
 			FileOutputStream fos = new FileOutputStream(targetFile);
-			fos.write(file);
-			fos.close();
+			try {
+				fos.write(file);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			Trace.error(this.thisClass, "Unable to create  file " + fileName + "on agent webserver", e);
 		} catch (IOException e) {
