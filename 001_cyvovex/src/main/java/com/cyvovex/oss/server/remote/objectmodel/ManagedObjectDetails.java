@@ -125,6 +125,6 @@ public abstract class ManagedObjectDetails implements Serializable {
   @Override
   public String toString() {
     return getClass().getSimpleName() + "[pk=" + pk + ", type=" + type + ", version=" + version
-           + ", attributes=" + attributes + "]";
+           + ", attributes=" + attributes.keySet() + "]";
   }
 }
