@@ -47,13 +47,15 @@ public final class CTPPK extends TPPK {
     /**
      * The Entity-Parent is resolved from the prefix of the last component of the parent
      * key string: {@link PortPK}, {@link CircuitPackPK} or {@link ManagedElementPK};
-     * anything else is taken as a {@link TTPPK}.
+     * a parent whose own parent is not one of those is taken as a {@link CTPPK}, anything else as
+     * a {@link TTPPK}.
      */
     @Override
     public PrimaryKey getParentPK() {
 	final String parentPKStr = getParentPKString();
-	// Only the text after the last dot decides the parent type. With no dot, lastIndexOf gives -1
-	// and the whole string is taken.
+	// The text after the last dot picks a port, circuit pack or NE parent; otherwise the segment
+	// above it decides between CTP and TTP. With no dot, lastIndexOf gives -1 and the whole
+	// string is taken.
 	String entityId = parentPKStr.substring(parentPKStr.lastIndexOf('.') + 1);
 	if (entityId.startsWith("PT-")) {
 	    return new PortPK(new StringBuffer(parentPKStr));
@@ -61,8 +63,16 @@ public final class CTPPK extends TPPK {
 	    return new CircuitPackPK(new StringBuffer(parentPKStr));
 	} else if (entityId.startsWith("NE-")) {
 	    return new ManagedElementPK(new StringBuffer(parentPKStr));
+	}
+	// A TTP sits directly on a port, circuit pack or NE, so a parent that sits on another level
+	// is itself a CTP.
+	String aboveParent = parentPKStr.substring(0, Math.max(parentPKStr.lastIndexOf('.'), 0));
+	aboveParent = aboveParent.substring(aboveParent.lastIndexOf('.') + 1);
+	if (!aboveParent.isEmpty() && !aboveParent.startsWith("PT-") && !aboveParent.startsWith("CP-")
+		&& !aboveParent.startsWith("NE-")) {
+	    return new CTPPK(new StringBuffer(parentPKStr));
 	} else { // If NOT Root parent then it is composition by mandate.
-	    // Any other prefix falls through to TTPPK.
+	    // Any remaining prefix falls through to TTPPK.
 	    return new TTPPK(new StringBuffer(parentPKStr));
 	}
     }
