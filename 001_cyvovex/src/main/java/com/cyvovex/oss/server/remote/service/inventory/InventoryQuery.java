@@ -353,8 +353,11 @@ public final class InventoryQuery extends Query implements Serializable {
 
 	// Copies the filters from the first query to the new query.
 	final InventoryQuery newQuery = new InventoryQuery(firstPartQuery.resultClass);
-	// Only level filters are copied. The first query's options, GNE flag and NE-group filter are
-	// not carried over.
+	// The first query's options, GNE flag and NE-group filter are carried over with the level
+	// filters.
+	newQuery.options = firstPartQuery.options;
+	newQuery.isGNEBased = firstPartQuery.isGNEBased;
+	newQuery.neGroupFilter = firstPartQuery.neGroupFilter;
 	final Entry[] fromArray = firstPartQuery.filterArray;
 	final Entry[] toArray = newQuery.filterArray;
 
