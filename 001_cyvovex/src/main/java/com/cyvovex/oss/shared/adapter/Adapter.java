@@ -576,6 +576,7 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
         if (6 > getMajorSystemRelease())
         {
             // find an interface which is used for fingerprinting
+            if (null != myCommsInterfaces)
             for (final Iterator i = myCommsInterfaces.keySet().iterator();i.hasNext();) {
                 // If more than one interface is flagged for fingerprinting, the last in HashMap
                 // iteration order wins.
