@@ -3,6 +3,7 @@ package com.cyvovex.oss.shared.adapter;
 import com.cyvovex.oss.shared.util.Trace;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -42,7 +43,7 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
                 int size = (int)entry.getSize();
 
                 // Read in all the bytes
-                byte[] classData = new byte[size];
+                byte[] classData = size >= 0 ? new byte[size] : readFully(theArchive);
                 int offset = 0;
                 while (offset < size) {
                     int count = theArchive.read(classData, offset, size - offset);
@@ -58,6 +59,16 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
                 resolveClass(aClass);           
             }            
         }        
+    }
+
+    private static byte[] readFully(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
     }
 
     public Class addClass(byte[] classData) {
@@ -99,6 +110,9 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
      * @returns the byte data of the class
      */
 	private byte[] loadClassData(String name) {
+		if (_adapter == null) {
+			return null;
+		}
 		String fileName = name.replaceAll("\\.", "/"); // Create a filename from the fully qualified classname
 		try {
 			// Just return the data from getData directly
@@ -118,6 +132,8 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
 	    if(ret != null)
 	        return ret;
 	    
+	    if(_adapter == null)
+	        return null;
 	    try {
 	        return new ByteArrayInputStream(_adapter.getResource(name));
 	    } catch(AdapterException e) {
