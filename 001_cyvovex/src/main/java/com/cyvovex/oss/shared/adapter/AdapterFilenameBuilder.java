@@ -45,10 +45,10 @@ public class AdapterFilenameBuilder {
             if (lastSlash == -1) { // The path wasn't completely specified
                 path = "";
             } else {
-                path = fqPath.substring(0, lastSlash+1);
+                path = fqPath.substring(0, Math.max(lastSlash, 1));
             }
         } else {
-            path = fqPath.substring(0, lastSlash);
+            path = fqPath.substring(0, Math.max(lastSlash, 1));
         }
         String filename = fqPath.substring(lastSlash+1);
         StringTokenizer st = new StringTokenizer(filename, "-");
@@ -254,6 +254,13 @@ public class AdapterFilenameBuilder {
     }
 
     public String getFQPath() {
+        if ("".equals(getPath())) {
+            return getFilename();
+        }
+        // only the root directory's path ends with its separator
+        if (getPath().endsWith("/") || getPath().endsWith("\\")) {
+            return getPath() + getFilename();
+        }
         return getPath() + "/" + getFilename();
     }
 
