@@ -47,11 +47,13 @@ public  class ModelAdapterLoader extends
     public Object loadComponent(ByteArrayInputStream inputData,
             Adapter theAdapter) throws AdapterException {
         try {
-            ObjectModelDocument theDocument = ObjectModelDocument.Factory.parse(inputData);
+            XmlOptions loadOptions = new XmlOptions();
+            loadOptions.setLoadLineNumbers();
+            ObjectModelDocument theDocument = ObjectModelDocument.Factory.parse(inputData, loadOptions);
             // Validate against xml schema
             Collection errors = new ArrayList();
             XmlOptions validateOptions = new XmlOptions();
-            // Line numbers let each schema error below be logged with its line.
+            // Line numbers come from loadOptions at parse time; getLine below reads them.
             validateOptions.setLoadLineNumbers();
             validateOptions.setErrorListener(errors);
             boolean success = theDocument.validate(validateOptions);
