@@ -109,7 +109,8 @@ public class RegExReplacer extends Mapper
                     // "ab@cd" into "cd/ab".
                     Pattern out_pattern = Pattern.compile("\\$" + (j + 1));
                     Matcher out_matcher = out_pattern.matcher(replacement);
-                    replacement = out_matcher.replaceAll(Matcher.quoteReplacement(m.group(j + 1)));
+                    String groupText = m.group(j + 1) == null ? "" : m.group(j + 1);
+                    replacement = out_matcher.replaceAll(Matcher.quoteReplacement(groupText));
                 }
 
                 transformChildren(replacement, context);
