@@ -44,7 +44,7 @@ public class StrArrStrTransform extends TransformImpl
         String retStr = new String(_pattern);
         // Placeholders are 1-based: pattern "%1-%2" with {"a","b"} gives "a-b". Array elements
         // beyond the highest placeholder in the pattern are unused.
-        for (int i = 0; i < strArrayValues.length; ++i) {
+        for (int i = strArrayValues.length - 1; i >= 0; --i) {
             String tokenStr = "%" + (i+1);
             retStr = retStr.replace(tokenStr, strArrayValues[i]);
         }
