@@ -57,8 +57,8 @@ public class StrDateTransform extends DateTransform {
             StringBuffer thePattern;
             dateString = new StringBuffer((String)value);
              
-            // 12-hour fields are read as 24-hour, so an hour such as "15" still parses.
-            thePattern =  new StringBuffer(format.toPattern().replaceAll("hh","HH")); 
+            // 12-hour fields are read as 24-hour unless the pattern has an AM/PM marker, so an hour such as "15" still parses.
+            thePattern =  new StringBuffer(-1 == originalPattern.indexOf('a') ? originalPattern.replaceAll("hh","HH") : originalPattern); 
             
             // if year is missing set it to the current year
             if( -1 == thePattern.indexOf("yy")){
