@@ -45,7 +45,7 @@ public class SubstringTransform extends TransformImpl
         String subString = new String("");
         // With start 2 and end 5, "abcdefg" gives "cde". An end of -1 or one beyond the string
         // takes the rest. A string no longer than start gives "".
-        if (strValue.length() > _start_index) {
+        if ((_start_index >= 0) && (strValue.length() > _start_index)) {
             if((-1 != _end_index) && (strValue.length() > _end_index)){
                 subString = (String)strValue.substring(_start_index, _end_index);
             } else {
