@@ -82,6 +82,8 @@ public class TransformImpl implements Transform
         if( inClass == null )
             throw getException( TransformError.ILLEGAL_ARGUMENT, "Input class cannot be null" );
 
+        _classLoader = Thread.currentThread().getContextClassLoader();
+
         Class outClass = null;
         if( outClassStr != null )
             outClass = classStrToClass( outClassStr );
@@ -101,6 +103,8 @@ public class TransformImpl implements Transform
     {
         if( inClass == null )
             throw getException( TransformError.ILLEGAL_ARGUMENT, "Input class cannot be null" );
+
+        _classLoader = Thread.currentThread().getContextClassLoader();
 
         Class outClass = null;
         if( outClassStr != null )
@@ -409,7 +413,7 @@ public class TransformImpl implements Transform
         String retStr = toString( indent );
         for( int i = 0; i < getNumChildren(); i++ ) {
             TransformImpl child = (TransformImpl) getChild( i );
-            retStr = retStr.concat( child.toTreeString( indent + 1 ) );
+            retStr = retStr.concat( "\n" ).concat( child.toTreeString( indent + 1 ) );
         }
         return retStr;
     }
