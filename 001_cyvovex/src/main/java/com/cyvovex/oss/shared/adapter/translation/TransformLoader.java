@@ -114,9 +114,8 @@ public class TransformLoader
                         try {
                             mapper.addStrMapping( key, value );
                         } catch ( TransformException e ) {
-                            // A rejected mapping entry is skipped and the remaining entries still
-                            // load.
-                            ; //Ignore
+                            // A rejected mapping entry fails the load as a LOADING_ERROR.
+                            throw new AdapterException( AdapterProblem.LOADING_ERROR, e );
                         }
                     }
                 }
