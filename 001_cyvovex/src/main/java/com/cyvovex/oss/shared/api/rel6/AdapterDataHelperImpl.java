@@ -401,7 +401,7 @@ public abstract class AdapterDataHelperImpl implements AdapterDataHelper, Serial
 		String addrValue = null;
 		
 		// checkStringAttribute has already written an entry under attrId, and the put below
-		// replaces it. An IP address needs dots and an OSI address allows none, so at most one of
+		// replaces it when that check passes. An IP address needs dots and an OSI address allows none, so at most one of
 		// the two tests can succeed.
 		if (checkStringAttribute(attrId, attributes, null, mandatory, resultMap)) {
 			addrValue = (String)attributes.get(attrId);
@@ -415,7 +415,7 @@ public abstract class AdapterDataHelperImpl implements AdapterDataHelper, Serial
 				resultCode = AdapterAttributeReturnCode.INVALID_ADDRESS; 
 			}
 		} else {
-			returnValue = false;
+			return false;
 		}
 		AdapterAttributeInfo info = new AdapterAttributeInfo(mandatory,
 				null, null, attrId, addrValue, resultCode);
