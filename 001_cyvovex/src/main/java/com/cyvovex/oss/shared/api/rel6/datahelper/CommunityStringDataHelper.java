@@ -64,9 +64,10 @@ public class CommunityStringDataHelper extends AdapterDataHelperImpl
    public void setCommunityStringType(SNMPCommunityStringType commStrType)
          throws MissingMandatoryAttrException
    {
-      // The null check is applied to the type's label, and getLabel is called before it, so a null
-      // type fails on that call before the check runs.
-      enforceNonNullAttr(COMMUNITY_STRING_TYPE_KEY, commStrType.getLabel());
+      // The null check is applied to the type's label; a null type gives a null label, so the
+      // check rejects it.
+      enforceNonNullAttr(COMMUNITY_STRING_TYPE_KEY,
+            commStrType == null ? null : commStrType.getLabel());
       data.put(COMMUNITY_STRING_TYPE_KEY, commStrType.getLabel());
    }
 
