@@ -81,7 +81,7 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
         // ClassCastException in a getter, or as an entry from checkAllAttributes.
         super(data);
         // Only these five keys are enforced on this path. "monitorOnly" is not among them, so a
-        // map without it still builds, and isMonitorOnly then fails when it unboxes null.
+        // map without it still builds, and isMonitorOnly then reports false.
         enforceMandatoryAttr("moPK");
         enforceMandatoryAttr("moType");
         enforceMandatoryAttr("networkLayerString");
@@ -523,9 +523,10 @@ public class TTPDataHelper extends AdapterInventoryDataHelper {
      * @return True if MonitorOnly
      */
     public boolean isMonitorOnly() {
-        // Unboxing a missing "monitorOnly" entry throws NullPointerException. The field
+        // A missing "monitorOnly" entry is reported as false. The field
         // constructors always set it, but the Map constructor does not require it.
-        return ((Boolean) data.get("monitorOnly")).booleanValue();
+        Boolean monitorOnly = (Boolean) data.get("monitorOnly");
+        return monitorOnly != null && monitorOnly.booleanValue();
     }
 
     /**
