@@ -474,9 +474,8 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 			int attrNumber = 0;
 			while (it.hasNext()) 
 			{
-				// Each element is cast to HashMap, so any other Map type throws
-				// ClassCastException.
-				HashMap map = (HashMap) it.next();
+				// Each element is cast to Map, so any Map type is accepted.
+				Map map = (Map) it.next();
 				try 
 				{
 					CTPDataHelper helper = new CTPDataHelper(map);
@@ -487,9 +486,9 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 					returnMap.put(attrId,formatAttributeResultMap(attrId,helper.checkAllAttributes()));
 				} catch (MissingMandatoryAttrException e) 
 				{
-					// All failures share one "errMsg" key, so each one replaces the previous
-					// message, including a message from the other end list.
-					returnMap.put("errMsg","Missing a mandatory attribute for aEndCTP: "+e.getMessage());
+					// All failures share one "errMsg" key, so each one is appended to the previous
+					// messages, including a message from the other end list.
+					returnMap.put("errMsg",(returnMap.get("errMsg")==null?"":returnMap.get("errMsg")+"; ")+"Missing a mandatory attribute for aEndCTP: "+e.getMessage());
 				}
 			}
 		}
@@ -503,7 +502,7 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 			int attrNumber = 0;
 			while (it.hasNext()) 
 			{
-				HashMap map = (HashMap) it.next();
+				Map map = (Map) it.next();
 				try 
 				{
 					CTPDataHelper helper = new CTPDataHelper(map);
@@ -512,7 +511,7 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 					returnMap.put(attrId,formatAttributeResultMap(attrId,helper.checkAllAttributes()));
 				} catch (MissingMandatoryAttrException e) 
 				{
-					returnMap.put("errMsg","Missing a mandatory attribute for zEndCTP: "+e.getMessage());
+					returnMap.put("errMsg",(returnMap.get("errMsg")==null?"":returnMap.get("errMsg")+"; ")+"Missing a mandatory attribute for zEndCTP: "+e.getMessage());
 				}
 			}
 		}						
