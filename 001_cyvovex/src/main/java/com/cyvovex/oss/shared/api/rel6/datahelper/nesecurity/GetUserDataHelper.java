@@ -289,7 +289,7 @@ public class GetUserDataHelper extends AdapterResponseDataHelperImpl {
 		// LinkedHashMap keeps the failures in the order the checks run below, with userName first.
 		Map results = new LinkedHashMap();
 		checkStringAttribute(USERNAME_KEY, newData, null, true, results);
-		checkClassAttribute(UAP_KEY, newData, NEUserPrivilege.class, null,
+		checkClassAttribute(UAP_KEY, newData, String.class, null,
 				true, results);
 		// vendorUAP is mandatory and must be a String.
 		checkClassAttribute(DEVICE_UAP_KEY, newData, String.class, null, true,
