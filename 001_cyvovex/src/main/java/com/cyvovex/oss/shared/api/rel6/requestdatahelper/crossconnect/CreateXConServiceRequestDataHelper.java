@@ -124,9 +124,9 @@ public class CreateXConServiceRequestDataHelper extends AdapterDataHelperImpl
 	{
 		initializeClassSpecific(xcon, aEnds, zEnds);
 		setAEndUPSRPG(aEndUPSRPG);
-		setAEndUPSRPGMs(aEndUPSRPGMs);
+		if(aEndUPSRPGMs != null) setAEndUPSRPGMs(aEndUPSRPGMs);
 		setZEndUPSRPG(zEndUPSRPG);
-		setZEndUPSRPGMs(zEndUPSRPGMs);
+		if(zEndUPSRPGMs != null) setZEndUPSRPGMs(zEndUPSRPGMs);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class CreateXConServiceRequestDataHelper extends AdapterDataHelperImpl
 	public void setAEndUPSRPG(NewUPSRPGDataHelper pg) 
 	{
 		//Do NOT enforce that there are UPSRPGMs if there is a UPSRPG
-		data.put("newAEndUPSRPG", pg.getData());
+		if(pg != null) data.put("newAEndUPSRPG", pg.getData());
 	}
 
 	public Collection getAEndUPSRPGMs() 
@@ -255,7 +255,7 @@ public class CreateXConServiceRequestDataHelper extends AdapterDataHelperImpl
 	public void setZEndUPSRPG(NewUPSRPGDataHelper pg) 
 	{
 		//Do NOT enforce that there are UPSRPGMs if there is a UPSRPG
-		data.put("newZEndUPSRPG", pg.getData());
+		if(pg != null) data.put("newZEndUPSRPG", pg.getData());
 	}
 
 	public Collection getZEndUPSRPGMs() 
