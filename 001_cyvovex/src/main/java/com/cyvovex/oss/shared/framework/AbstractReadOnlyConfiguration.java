@@ -267,14 +267,15 @@ public abstract class AbstractReadOnlyConfiguration implements org.apache.common
 		if (obj == null){
 			return false;
 		}
-		// Views must be exactly the same runtime class. After that, only the delegate is compared
-		// and the prefix is ignored, so two subsets with different prefixes over one delegate are
+		// Views must be exactly the same runtime class. After that, the delegate and the prefix are
+		// compared, so two subsets with different prefixes over one delegate are not
 		// equal.
 		if (getClass() != obj.getClass()) {
 			return false;
 		}
 		AbstractReadOnlyConfiguration other = (AbstractReadOnlyConfiguration) obj;
-		return getDelegate().equals(other.getDelegate());
+		return getDelegate().equals(other.getDelegate())
+				&& (prefix == null ? other.prefix == null : prefix.equals(other.prefix));
 	}
 
 	/**
