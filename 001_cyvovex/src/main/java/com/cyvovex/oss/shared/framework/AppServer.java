@@ -134,7 +134,7 @@ public abstract class AppServer {
 
     }
 
-    public static AppServer getInstance() {
+    public static synchronized AppServer getInstance() {
         if (_instance != null) {
             return _instance;
         }
@@ -200,7 +200,11 @@ public abstract class AppServer {
         	} else {
 
         		XMLConfiguration xmlConfig = new XMLConfiguration();
-        		xmlConfig.load(xmlStream);
+        		try {
+        			xmlConfig.load(xmlStream);
+        		} finally {
+        			xmlStream.close();
+        		}
         		
                 // Replace the default error listeners with one that only logs property errors
         		xmlConfig.clearErrorListeners();
