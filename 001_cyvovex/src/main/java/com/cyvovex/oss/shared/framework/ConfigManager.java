@@ -286,7 +286,7 @@ public final class ConfigManager {
     /**
      * Returns the given configuration file loaded in this manager.
      */
-    public static Configuration getConfiguration(String configKey) {
+    public static synchronized Configuration getConfiguration(String configKey) {
         // A stale cache causes a full reload. A key that is registered but has no loaded
         // configuration reloads only that file. Keys never registered give null.
         if ((configs == null || checkTimeBasedReload())) {
@@ -319,6 +319,9 @@ public final class ConfigManager {
         try {
             // A list-valued property takes the catch path and comes back joined. For example,
             // ["a","b","c"] gives "a,b,c".
+            if (config.getStringArray(propertyName).length > 1) {
+                throw new ClassCastException(propertyName);
+            }
             safeString = config.getString(propertyName);
         } catch (ClassCastException e) {
             // A vector exists.
