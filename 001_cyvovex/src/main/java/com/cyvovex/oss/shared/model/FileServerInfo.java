@@ -53,6 +53,10 @@ public class FileServerInfo implements Serializable {
         this.protocol = protocol;
     }
 
+    public NEUserPK getNeUserPK() {
+        return neUserPK;
+    }
+
     public void setNeUserPK(NEUserPK neUserPK) {
         this.neUserPK = neUserPK;
     }
