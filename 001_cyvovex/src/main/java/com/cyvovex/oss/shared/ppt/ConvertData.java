@@ -19,8 +19,7 @@ class ConvertData {
 		// Only a single argument ending in "csv", in any letter case, is converted; anything else
 		// prints the usage line.
 		if (args.length == 1 && args[0].toLowerCase().endsWith("csv")) {
-			try {
-				FileReader fr = new FileReader(args[0]);
+			try (FileReader fr = new FileReader(args[0])) {
 
 				LineNumberReader lnr = new LineNumberReader(fr);
 				parseInput(lnr, data);
@@ -59,7 +58,7 @@ class ConvertData {
 					configData.setSwVer(field[3]);
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new IOException("Invalid header line", e);
 			}
 		}
 
