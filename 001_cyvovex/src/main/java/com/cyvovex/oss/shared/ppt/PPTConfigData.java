@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.xmlbeans.XmlError;
 import org.apache.xmlbeans.XmlException;
@@ -195,13 +196,17 @@ public class PPTConfigData implements Serializable {
    */
   private boolean wcMatch(String matchingId, String matchtId) {
     // The stored id is the pattern and the query id is the text. Only '*' and '?' are translated;
-    // other regex characters in the stored id keep their regex meaning, so a stored "1.1" also
-    // matches "1x1". The whole query must match: a stored "Lab*" matches "Lab12" but not
+    // every other character in the stored id matches only itself, so a stored "1.1" does not
+    // match "1x1". The whole query must match: a stored "Lab*" matches "Lab12" but not
     // "myLab12".
-    String matcher = matchingId;
-    matcher = matcher.replaceAll("[*]", ".*");
-    matcher = matcher.replaceAll("[?]", ".");
-    return matchtId.matches(matcher);
+    StringBuilder matcher = new StringBuilder();
+    for (int i = 0; i < matchingId.length(); i++) {
+      char c = matchingId.charAt(i);
+      if (c == '*') matcher.append(".*");
+      else if (c == '?') matcher.append(".");
+      else matcher.append(Pattern.quote(String.valueOf(c)));
+    }
+    return matchtId.matches(matcher.toString());
   }
 
   /**
