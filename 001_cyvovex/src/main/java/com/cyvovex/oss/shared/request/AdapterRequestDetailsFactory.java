@@ -78,10 +78,10 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
         String error = null;
         if (requestDetailsInterface == null) {
             error = "requestDetailsInterface = NULL";
-        } else if (arguments == null) {
-            arguments = new HashMap();
         } else if (commandString == null) {
             error = "commandString = NULL";
+        } else if (arguments == null) {
+            arguments = new HashMap();
         }
         RequestDetails request = null;
         try {
@@ -112,10 +112,10 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
         String error = null;
         if (mePK == null) {
             error = "mePK = NULL";
-        } else if (arguments == null) {
-            arguments = new HashMap();
         } else if (commandString == null) {
             error = "commandString = NULL";
+        } else if (arguments == null) {
+            arguments = new HashMap();
         }
 
         if (error != null) {
@@ -203,7 +203,7 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
 
         // Resolution chain: the adapter for the NE, its profile for the source request name, that
         // profile's interface name, the NE's interface group, its active gateway, then the gateway
-        // details. Every null link except the interface group sets an error.
+        // details. Every null link sets an error.
         try {
             AdapterLocalServiceLocal adapterSvc = this.lookupAdapterLocalService();
             AdapterClientInterface adapter = adapterSvc.getAdapterByNEPK(request.getNePK());
@@ -222,8 +222,7 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
                         ManagementDataLocalServiceLocal mdataSvc = this.lookupMDataLocalService();
                         InterfaceGroupDetails details =
                                 mdataSvc.getInterfaceGroupDetails(request.getNePK(), interfaceName);
-                        // With no interface group details, error stays null, so the method returns
-                        // null instead of throwing.
+                        // With no interface group details, an error is set and thrown below.
                         if (details != null) {
                             GatewayPK activeGateway = details.getActiveGateway();
                             if (activeGateway == null) {
@@ -247,6 +246,8 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
                                     error = "GatewayDetails are null";
                                 }
                             }
+                        } else {
+                            error = "Interface group details are null";
                         }
                     }
                 }
@@ -263,7 +264,7 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
         if (error != null) {
             throw new IllegalArgumentException(error);
         }
-        // Reached only when the interface group details were null.
+        // Not reached: every path above either returns or sets an error.
         return null;
     }
 
@@ -286,10 +287,10 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
         String error = null;
         if (requestDetailsInterface == null) {
             error = "requestDetailsInterface = NULL";
-        } else if (arguments == null) {
-            arguments = new HashMap();
         } else if (requestName == null) {
             error = "requestName = NULL";
+        } else if (arguments == null) {
+            arguments = new HashMap();
         }
 
         RequestDetails request = null;
@@ -425,8 +426,8 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
                         ManagementDataLocalServiceLocal mdataSvc = this.lookupMDataLocalService();
                         InterfaceGroupDetails details =
                                 mdataSvc.getInterfaceGroupDetails(request.getNePK(), interfaceName);
-                        // As in the Map-based variant, missing interface group details fall
-                        // through to return null.
+                        // As in the Map-based variant, missing interface group details set an
+                        // error.
                         if (details != null) {
                             GatewayPK activeGateway = details.getActiveGateway();
                             if (activeGateway == null) {
@@ -460,6 +461,8 @@ public class AdapterRequestDetailsFactory implements AdapterRequestDetailsFactor
                                     error = "GatewayDetails are null";
                                 }
                             }
+                        } else {
+                            error = "Interface group details are null";
                         }
                     }
                 }
