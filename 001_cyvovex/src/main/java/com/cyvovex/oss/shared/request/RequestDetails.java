@@ -228,6 +228,7 @@ public class RequestDetails implements Serializable, RequestDetailsInterface {
 		// The MessageType is reduced to its label, the user becomes INTERNAL_USERNAME, and the NE
 		// name is looked up during construction.
 		this(nePK, messageType.getLabel(), applicationType, INTERNAL_USERNAME, arguments, commandString, responseMessageInfo, cookie);
+		this.includeProgressReports = includeProgressReports;
 	}
 
 	@Override
