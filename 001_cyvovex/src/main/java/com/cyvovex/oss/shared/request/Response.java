@@ -212,12 +212,12 @@ public class Response implements ResponseInterface, Serializable {
 	@SuppressWarnings("unchecked")
 	public void addAttribute(Object attributeName, Object attributeValue) {
 		// create element if not present yet
-		if (responseData == null) {
+		if (responseData == null || responseData.isEmpty()) {
 			newElement();
 		}
 
-		// The list must hold at least one element. newElement is only called when the list is
-		// null, so an existing empty list is not filled in here.
+		// The list must hold at least one element. newElement is called when the list is
+		// null or empty, so an existing empty list is filled in here.
 		int lastIndex = responseData.size() - 1;
 		// The last element must be a HashMap. A Map added by the datahelper overload of
 		// addDataHelper may not be one.
