@@ -96,7 +96,10 @@ public class SessionUtil
         {
             // A reflection failure is logged and null is returned, the same result as having no
             // subject.
-            return (Subject) getCurrentSubjectMethod().invoke(null, (Object[]) null);
+            Method method = getCurrentSubjectMethod();
+            if (method == null)
+                return null;
+            return (Subject) method.invoke(null, (Object[]) null);
         }
         catch (IllegalArgumentException e)
         {
