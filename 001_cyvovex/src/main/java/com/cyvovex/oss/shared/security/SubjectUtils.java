@@ -84,7 +84,12 @@ public class SubjectUtils
             return "Unknown";
         }
 
-        Set set = s.getPrincipals(SubjectUtils.getUserClass());
+        Class cls = SubjectUtils.getUserClass();
+        if (cls == null)
+        {
+            return "Unknown";
+        }
+        Set set = s.getPrincipals(cls);
         if (set != null && set.iterator() != null && set.iterator().hasNext())
         {
             return ((Principal) set.iterator().next()).getName();
@@ -138,9 +143,13 @@ public class SubjectUtils
      */
     public static Set getRoles(Subject s)
     {
-        Set set = s.getPrincipals(getGroupClass());
-
         Set returnSet = new HashSet();
+        Class cls = getGroupClass();
+        if (cls == null)
+        {
+            return returnSet;
+        }
+        Set set = s.getPrincipals(cls);
 
         Iterator i = set.iterator();
         while (i.hasNext())
