@@ -66,7 +66,8 @@ public class AuthenticationInfo implements Serializable {
 
     /* constructor to clone AuthenticationInfo */
     public AuthenticationInfo(AuthenticationInfo info) {
-        // encrypted is not copied here, so the copy keeps the default true.
+        // encrypted is copied as well, so the copy keeps the source's flag.
+        this.encrypted = info.encrypted;
         this.userName = info.userName;
         this.passWord = info.passWord;
         this.communityString = info.communityString;
