@@ -182,18 +182,26 @@ public final class StringUtil {
 
 	public static String trimVarchar(String value, int maxBytes, String charsetName) {
 		int stringLength = maxBytes;
-		// abbreviate caps the length at maxBytes characters with a "..." suffix. The loop then
+		// abbreviate caps the length at maxBytes characters with a "..." suffix (widths under four
+		// are cut without a suffix). The loop then
 		// shortens further until the encoded bytes fit, because one character can take several
 		// UTF-8 bytes.
-		value = StringUtils.abbreviate(value, maxBytes);
+		value = abbreviateToWidth(value, maxBytes);
 		try {
 			while (value.getBytes(charsetName).length > maxBytes) {
-				value = StringUtils.abbreviate(value, stringLength--);
+				value = abbreviateToWidth(value, stringLength--);
 			}
 			return value;
 		} catch (UnsupportedEncodingException e) {
 			return value;
 		}
+	}
+
+	private static String abbreviateToWidth(String value, int maxWidth) {
+		if (maxWidth < 4) {
+			return value.substring(0, Math.min(maxWidth, value.length()));
+		}
+		return StringUtils.abbreviate(value, maxWidth);
 	}
 
 	public static String buildCommaSeparatedSpacedString(Collection<String> stringCollection) {
