@@ -85,7 +85,7 @@ public class JythonToJavaFactory {
         PyObject names = interpreter.getLocals().invoke("keys");
         for (PyObject name : names.asIterable()) {
             PyObject candidate = interpreter.get(name.toString());
-            if (isClassOfJavaType(candidate)) {
+            if (isClassOfJavaType(candidate) && ((PyType) candidate).getProxyType() != javaType) {
                 return candidate;
             }
         }
