@@ -153,9 +153,8 @@ public class TWCPhysicalInterfaceDescription extends TWCAbstractInterfaceDescrip
 		String prefix = null;
 
 		if ((descriptionString != null) && !(descriptionString.trim().equals(""))) {
-			// String.split drops trailing empty fields, so "<label>:R1:::" yields two parts and a
-			// string of only colons yields none.
-			String[] parts = descriptionString.split(":");
+			// The negative limit keeps trailing empty fields, so "<label>:R1:::" yields five parts.
+			String[] parts = descriptionString.split(":", -1);
 
 			// Check if we have at least a TWC port type at first element of the array
 			if (parts.length == 0) {
