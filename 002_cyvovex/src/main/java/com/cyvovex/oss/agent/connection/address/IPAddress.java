@@ -63,7 +63,7 @@ public class IPAddress extends NetworkAddress implements Serializable {
      *            IP address
      */
     public IPAddress(InetSocketAddress addr) {
-        ipAddress = addr.getAddress().toString().replaceAll("/", "");
+        ipAddress = addr.getAddress().getHostAddress();
         ipPort = addr.getPort();
     }
 
