@@ -3,6 +3,7 @@ package com.cyvovex.oss.agent.connection.address;
 import com.cyvovex.oss.shared.util.Trace;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * OSI (NSAP) network address.
@@ -107,8 +108,11 @@ public class OSIAddress extends NetworkAddress implements Serializable {
             //now have area address; assume sysId 
             systemIdentifier = fullOSIAddress.substring(areaAddress.length(),areaAddress.length()+12);
         }
-        // For the "Unknown" sentinel the identifier keeps its previous value, which is null when
-        // called from the constructor.
+        else {
+            areaAddress = null;
+            systemIdentifier = null;
+        }
+        // For the "Unknown" sentinel the area and identifier are cleared to null.
         if (systemIdentifier==null) {
             Trace.warn (getClass(), "setOSIAddress(fullOSIAddress): systemIdentifer is a null string; full address: " + fullAddress);
         }
@@ -196,6 +200,6 @@ public class OSIAddress extends NetworkAddress implements Serializable {
     @Override
     public int hashCode ()
     {
-        return (areaAddress.hashCode() ^ fullAddress.hashCode() ^ systemIdentifier.hashCode());
+        return fullAddress.toLowerCase(Locale.ROOT).hashCode();
     } /* hashCode */
 } /* OSIAddress */
