@@ -2,6 +2,8 @@ package com.cyvovex.oss.client.af.app;
 
 import com.cyvovex.oss.shared.exception.CyvovexException;
 
+import java.util.Locale;
+
 /**
  * Application Exception. Report issues encountered in application usage.
  */
@@ -181,7 +183,7 @@ public class ApplicationException extends CyvovexException {
      */
     protected String composePropKeyFromReason(final Enum<?> reason) {
         //Construction of I18N key for exception message
-        String propKey = reason.toString().toLowerCase();
+        String propKey = reason.toString().toLowerCase(Locale.ROOT);
         // Uses the enum's toString(), which is its name unless that enum overrides it. Any enum
         // type is accepted, so keys from other enums also start with "af.". This is called from
         // constructors, so an override in a subclass runs before that subclass's fields are
