@@ -5,6 +5,7 @@ import com.cyvovex.oss.shared.util.ContextUtil;
 import com.cyvovex.oss.shared.util.Trace;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -201,10 +202,11 @@ public abstract class AppServer {
 			Trace.error(thisClass, "Unexpected exception while loading config-appserverfactory.xml", e);
 		}
 
+		InputStream xmlStream = null;
 		try {
 			// try to load the appserverfactory from the resource stream
 			Trace.info(thisClass, "Trying getResourceAsStream");
-			InputStream xmlStream = thisClass.getResourceAsStream("/config-appserverfactory.xml");
+			xmlStream = thisClass.getResourceAsStream("/config-appserverfactory.xml");
 			if ( xmlStream == null ) {
 				Trace.info(thisClass, "getResourceAsStream found nothing");
 			}
@@ -239,6 +241,14 @@ public abstract class AppServer {
 			Trace.warn(thisClass, "Configuration Exception while loading config-appserverfactory.xml", e);
 		} catch (Exception e) {
 			Trace.error(thisClass, "Unexpected exception while loading config-appserverfactory.xml", e);
+		} finally {
+			if (xmlStream != null) {
+				try {
+					xmlStream.close();
+				} catch (IOException e) {
+					Trace.warn(thisClass, "Failed to close config-appserverfactory.xml stream", e);
+				}
+			}
 		}
 
 
