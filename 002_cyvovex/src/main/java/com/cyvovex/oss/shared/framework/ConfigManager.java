@@ -397,7 +397,7 @@ public final class ConfigManager {
      * @return the Configuration
      * 
      */
-    public static Configuration getConfiguration(String configKey) {
+    public static synchronized Configuration getConfiguration(String configKey) {
 
         // Once the reload interval has passed, any getter call triggers a full reload of all
         // registered files.
@@ -450,8 +450,11 @@ public final class ConfigManager {
         try {
 
             safeString = config.getString(propertyName);
+            if (config.getStringArray(propertyName).length > 1) {
+                throw new ClassCastException(propertyName);
+            }
         } catch (ClassCastException e) {
-            // When getString rejects the value with ClassCastException, all values are joined with
+            // When the property holds several values, all values are joined with
             // commas and no trailing delimiter. For example, [a, b, c] gives "a,b,c", and an empty
             // array gives "".
             StringBuffer sb = new StringBuffer();
