@@ -28,7 +28,11 @@ public class SecureEnvironment
         // "/opt/dom" and weblogic.Name "S1" give "/opt/dom/servers/S1/tmp/_WL_user", so the server
         // must run from the domain root.
         File libdir = new File(String.format("%s/servers/%s/tmp/_WL_user", System.getProperty("user.dir"),System.getProperty("weblogic.Name")));
-        for (File deploymentExplodedBase : libdir.listFiles()) {
+        File[] deployments = libdir.listFiles();
+        if (deployments == null) {
+            throw new ApplicationException("Could not list deployment directory: " + libdir);
+        }
+        for (File deploymentExplodedBase : deployments) {
             // This is a prefix match. listFiles order is unspecified, so if two deployments share
             // the prefix, either may be returned.
             if (deploymentExplodedBase.getName().startsWith(deploymentBaseName)) {
