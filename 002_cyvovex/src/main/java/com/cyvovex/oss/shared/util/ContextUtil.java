@@ -156,8 +156,11 @@ public class ContextUtil {
     
     public InitialContext getInitialContext(String jndiPropertiesFile) throws ResourceException {
 
-       this.checkUpdateJndiProperties(jndiPropertiesFile);
-       InitialContext iCtx = createInitialContext(_jndiProperties);
+       InitialContext iCtx;
+       synchronized (this) {
+           this.checkUpdateJndiProperties(jndiPropertiesFile);
+           iCtx = createInitialContext(_jndiProperties);
+       }
        return iCtx;
     }
 
