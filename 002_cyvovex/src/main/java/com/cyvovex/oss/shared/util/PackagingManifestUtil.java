@@ -48,7 +48,7 @@ public class PackagingManifestUtil {
 	/**
 	 * Returns the singleton packaging manifest instance, creating it on first use.
 	 */
-	public static PackagingManifestUtil getInstance(){
+	public static synchronized PackagingManifestUtil getInstance(){
 		// Created on the first call only; later calls return the same instance until the process
 		// ends.
 		if(_instance == null){
@@ -111,7 +111,9 @@ public class PackagingManifestUtil {
 							String timestamp = timeStampNode.item(0).getTextContent();
 							// The text must match yyyy-MM-dd HH:mm. A ParseException stops the
 							// whole parse, so no packages are read.
-							packageTimestamp = sdf.parse(timestamp);
+							synchronized (sdf) {
+								packageTimestamp = sdf.parse(timestamp);
+							}
 						}
 					}
 				}
@@ -194,7 +196,10 @@ public class PackagingManifestUtil {
 	
 	public String getPackageTimestampString() {
 		// Returns "" when no timestamp was read.
-		return packageTimestamp != null ? sdf.format(packageTimestamp) : "";
+		Date ts = packageTimestamp;
+		synchronized (sdf) {
+			return ts != null ? sdf.format(ts) : "";
+		}
 	}
 
 	@Override
