@@ -30,7 +30,7 @@ public class HistoricalBinnedStats implements Serializable {
    * Guards rollover and changes to maxNumberOfBins. addValue and the getters do not take it; bins
    * is a LinkedBlockingDeque, so single operations on it are thread-safe.
    */
-  private final Object lock = new Object();
+  private final Object lock = new Object[0];
 
   /**
    * 
