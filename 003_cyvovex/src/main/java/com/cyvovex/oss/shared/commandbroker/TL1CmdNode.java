@@ -53,11 +53,11 @@ public class TL1CmdNode implements Serializable
 	    case 5:
 		// Commas come back as tokens too, so the values sit at positions 1, 3, 5, 7 and 9.
 		StringTokenizer tokenizer2 = new StringTokenizer(token, ",", true);
-		for(int tokenPosition2 = 0; tokenizer2.hasMoreTokens(); ) {
-		    
-		    ++tokenPosition2;
+		for(int tokenPosition2 = 1; tokenizer2.hasMoreTokens(); ) {
 		    
 		    String token2 = tokenizer2.nextToken();
+		    if(token2.equals(",")) {tokenPosition2 += 2; continue;}
+		    
 		    switch(tokenPosition2) {
 			case 1: dlyActOrderNo = morphToken(token2, true); break;
 			case 3: dlyActDate = morphToken(token2, true); break;
