@@ -81,10 +81,9 @@ public class CommonMethodsDelegate<T> implements ToStringDelegate<T>, EqualsDele
         getter.extractToStringAttributes(m, t);
 
         if (superDelegate != null) {
-            // Only the super delegate's own getter runs, not its superDelegate, so the chain
-            // reaches one level up. It writes into the same map after this getter, so a shared
-            // name may be overwritten.
-            superDelegate.getter.extractToStringAttributes(m, t);
+            // The super delegate's whole chain runs, so every level up is reached. Its attributes
+            // go into the same map after this getter's, so a shared name may be overwritten.
+            m.putAll(superDelegate.getToStringAtts(t));
         }
 
         return m;
@@ -94,7 +93,7 @@ public class CommonMethodsDelegate<T> implements ToStringDelegate<T>, EqualsDele
         Map<String, Object> m = CollectionFactory.newTreeMap();
         getter.extractEqualsAttributes(m, t);
         if (superDelegate != null) {
-            superDelegate.getter.extractEqualsAttributes(m, t);
+            m.putAll(superDelegate.getEqualsAtts(t));
         }
 
         return m;
@@ -104,7 +103,7 @@ public class CommonMethodsDelegate<T> implements ToStringDelegate<T>, EqualsDele
         Map<String, Object> m = CollectionFactory.newTreeMap();
         getter.extractHashCodeAttributes(m, t);
         if (superDelegate != null) {
-            superDelegate.getter.extractHashCodeAttributes(m, t);
+            m.putAll(superDelegate.getHashCodeAtts(t));
         }
 
         return m;
@@ -114,7 +113,7 @@ public class CommonMethodsDelegate<T> implements ToStringDelegate<T>, EqualsDele
         Map<String, Object> m = CollectionFactory.newTreeMap();
         getter.extractComparatorAttributes(m, t);
         if (superDelegate != null) {
-            superDelegate.getter.extractComparatorAttributes(m, t);
+            m.putAll(superDelegate.getComparatorAtts(t));
         }
         return m;
     }
