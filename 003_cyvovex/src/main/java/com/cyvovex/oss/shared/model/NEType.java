@@ -100,10 +100,12 @@ public class NEType implements Serializable {
     public String toString() {
         String result = "Type: " + getType() + "\n" + "Apps: ";
         // apps stays null unless given to the two-argument constructor or setApplications; a null
-        // array throws here. An empty array prints only "Type: X\nApps: ". For type "X" with apps
+        // array prints like an empty one. An empty array prints only "Type: X\nApps: ". For type "X" with apps
         // A and B the result is "Type: X\nApps: A B ", with a trailing space.
-        for (int i = 0; i < apps.length; i++) {
-            result += apps[i].toString() + ' ';
+        if (apps != null) {
+            for (int i = 0; i < apps.length; i++) {
+                result += apps[i].toString() + ' ';
+            }
         }
         return result;
     }
