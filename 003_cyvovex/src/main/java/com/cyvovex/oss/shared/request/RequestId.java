@@ -29,6 +29,16 @@ public class RequestId implements Serializable, Comparable
         return otherId.getId().equals(_pk);
     }
 
+    public boolean equals(Object o)
+    {
+        return o instanceof RequestId && equals((RequestId) o);
+    }
+
+    public int hashCode()
+    {
+        return _pk == null ? 0 : _pk.hashCode();
+    }
+
     public String toString()
     {
         return _pk;
