@@ -346,6 +346,30 @@ public class SSHHostPublicKey implements Serializable {
 
 
     /**
+     * Check if this host public key equals another object, by the same rule as
+     * {@link #equals(SSHHostPublicKey)}.
+     *
+     * @param   obj Object to which this host public key is being compared.
+     * @return  True if the object is an equal host public key, false if not.
+     */
+    @Override
+    public boolean equals(final Object obj) {
+        return obj instanceof SSHHostPublicKey && equals((SSHHostPublicKey) obj);
+    }
+
+
+    /**
+     * Get a hash code consistent with {@link #equals(SSHHostPublicKey)}.
+     *
+     * @return  Hash code of the fingerprint.
+     */
+    @Override
+    public int hashCode() {
+        return fingerprint.hashCode();
+    }
+
+
+    /**
      * Update the fingerprint of this host public key to one created
      * with a different digest algorithm.
      * @param    updatedFingerprint Updated fingerprint in long format.
