@@ -145,7 +145,7 @@ public class NetworkLayer extends EnumSet
 	private static NetworkLayer[] ETHERNET_LAYERS = new NetworkLayer[] { ETHERNET};
 
 	// Also holds the digital signal layer
-	private static NetworkLayer[] OTHER_LAYERS = new NetworkLayer[] { CELL_NEIGHBOUR, ELECTRICAL_RF, RF, MPEG_PROGRAM, DIGITAL_SIGNAL, VCAT, UNKNOWN};
+	private static NetworkLayer[] OTHER_LAYERS = new NetworkLayer[] { CELL_NEIGHBOUR, ELECTRICAL_RF, RF, MPEG_PROGRAM, DIGITAL_SIGNAL, VCAT, PDH, UNKNOWN};
 
 	private NetworkLayer (int id, String v)
 	{
