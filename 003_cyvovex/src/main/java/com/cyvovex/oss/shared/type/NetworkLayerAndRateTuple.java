@@ -100,7 +100,7 @@ public class NetworkLayerAndRateTuple
 
 	@Override
     public int hashCode() {
-        return rate.hashCode();
+        return (rate == null) ? 0 : rate.hashCode();
     }
     
     @Override
