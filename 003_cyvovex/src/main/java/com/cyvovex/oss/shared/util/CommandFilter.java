@@ -91,7 +91,7 @@ public class CommandFilter
         Iterator<String> i = cmds.iterator();
         
         while (i.hasNext()) {
-            buf.append(i.next());
+            buf.append("(?:").append(i.next()).append(")");
             
             if (i.hasNext()) buf.append("|");
         }
@@ -120,7 +120,10 @@ public class CommandFilter
             
             Matcher allowedMatcher = allowedCommandsPattern.matcher(cmd);
             
-            return allowedMatcher.matches();
+            if (!allowedMatcher.matches())
+                return false;
+            
+            return !(hasDisallowedCmds() && disallowedCommandsPattern.matcher(cmd).matches());
         } else {
             Matcher disallowedMatcher = disallowedCommandsPattern.matcher(cmd);
             
