@@ -72,6 +72,8 @@ public class NetworkResourceType implements Serializable {
             return SUB_SLOT;
         else if (XCON.toString().equals(type))
             return XCON;
+        else if (BAY.toString().equals(type))
+            return BAY;
         else
             throw new IllegalArgumentException(type);
     }
