@@ -89,6 +89,7 @@ public class AttributeData implements Serializable{
         try {
             Class<?> cls = Class.forName((String)dataMap.get(AttributeData.ATTRIBUTE_DATA_CLASS_KEY));
             adapterData = (D)cls.newInstance();
+            adapterData.getAttributeDataMap().putAll(dataMap);
 
         } catch (InstantiationException e) {
             e.printStackTrace();            
@@ -139,6 +140,7 @@ public class AttributeData implements Serializable{
             try {
                 Class<?> cls = Class.forName((String)map.get(AttributeData.ATTRIBUTE_DATA_CLASS_KEY));
                 D adapterData = (D)cls.newInstance();
+                adapterData.getAttributeDataMap().putAll(map);
                 adapterDataList.add(adapterData);
             } catch (InstantiationException e) {
                 e.printStackTrace();            
