@@ -201,11 +201,13 @@ public class AttributeDependency extends AttributeData implements Serializable{
     }
 
     public Integer getUpperbound() {
-        return get(UPPERBOUND);
+        String upper = get(UPPERBOUND);
+        return upper == null ? null : Integer.valueOf(upper);
     }
 
     public Integer getLowerbound() {
-        return get(LOWERBOUND);
+        String lower = get(LOWERBOUND);
+        return lower == null ? null : Integer.valueOf(lower);
     }    
     public String getUpperBound() {
         return get(UPPERBOUND);
@@ -215,7 +217,7 @@ public class AttributeDependency extends AttributeData implements Serializable{
         return get(LOWERBOUND);
     }    
     public Boolean getNotApplicable() {        
-        if (get(NOT_APPLICABLE) == null) {
+        if (Boolean.TRUE.equals(get(NOT_APPLICABLE))) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -228,14 +230,14 @@ public class AttributeDependency extends AttributeData implements Serializable{
         put(NOT_APPLICABLE, notApplicable);
     }
     public Boolean getNotModifiable() {        
-        if (get(NOT_MODIFIABLE) == null) {
+        if (!Boolean.TRUE.equals(get(NOT_MODIFIABLE))) {
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
     }  
 
     public Boolean getModifiable() {        
-        if (get(NOT_MODIFIABLE) == null) {
+        if (!Boolean.TRUE.equals(get(NOT_MODIFIABLE))) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
