@@ -62,8 +62,25 @@ public class AttributeField extends AttributeData implements Serializable
 		this.put(CREATE, afield.isCreate());
 		this.put(SERVICE_AFFECTING, afield.isServiceAffecting());
 		this.put(REQUIRES_OOS, afield.getRequiresOutOfServicetoEdit());
-		this.put(DEPENDENCY, afield.getDependencies());
+		this.put(DEPENDENCY, copyDependencies(afield.getDependencies()));
 		this.put(MANDATORY, afield.isMandatory());
+	}
+
+	private static HashMap<String, ArrayList<AttributeDependency>> copyDependencies(HashMap<String, ArrayList<AttributeDependency>> deps)
+	{
+		if (deps == null)
+		{
+			return null;
+		}
+
+		HashMap<String, ArrayList<AttributeDependency>> copy = new HashMap<String, ArrayList<AttributeDependency>>();
+
+		for (String key : deps.keySet())
+		{
+			copy.put(key, new ArrayList<AttributeDependency>(deps.get(key)));
+		}
+
+		return copy;
 	}
 
 	/**
