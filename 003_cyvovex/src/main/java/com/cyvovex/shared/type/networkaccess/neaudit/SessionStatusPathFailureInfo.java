@@ -86,8 +86,10 @@ public class SessionStatusPathFailureInfo implements Serializable {
     public String toFormattedString() {
         StringBuilder sb = new StringBuilder();
         sb.append(String.format("Session Path: %s\n", path.toFormattedString()));
-        // terminationReason must be non-null here, even though the constructor accepts null.
-        sb.append(String.format("Termination Reason: %s\n", getTerminationReason().toExtendedString()));
+        // terminationReason may be null, as the constructor accepts null; its line is then skipped.
+        if (terminationReason != null) {
+            sb.append(String.format("Termination Reason: %s\n", getTerminationReason().toExtendedString()));
+        }
 
         // Empty strings are skipped just like null ones, so neither produces an empty labelled
         // line.
