@@ -88,9 +88,10 @@ public class InterfaceSessionDetailsImpl implements InterfaceSessionDetails {
         STRING_BUILDER.append(", maxSessionAuthenticationAttemptThreshold=");
         STRING_BUILDER.append(maxSessionAuthenticationAttemptThreshold);
         STRING_BUILDER.append(", sessionStateChangeRecords[0]=");
-        // Only the first state change record is printed. An empty list throws
-        // NoSuchElementException, and a null list throws NullPointerException.
-        STRING_BUILDER.append(sessionStateChangeRecords.iterator().next().toString());
+        // Only the first state change record is printed, or "none" for an empty list.
+        // A null list throws NullPointerException.
+        STRING_BUILDER.append(sessionStateChangeRecords.isEmpty() ? "none"
+                : sessionStateChangeRecords.iterator().next().toString());
         STRING_BUILDER.append("]");
         return STRING_BUILDER.toString();
     }
