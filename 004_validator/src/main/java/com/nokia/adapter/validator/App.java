@@ -62,8 +62,9 @@ public class App
         File adkJar = new File("./tempLibs/ADKCompile.jar");
         // The bundled ADK jar is extracted only once, and an existing ./tempLibs copy is reused.
         if(!adkJar.exists()) {
-            InputStream link = (App.class.getResourceAsStream("/adkJars/ADKCompile.jar"));
-            Files.copy(link, adkJar.getAbsoluteFile().toPath());
+            try (InputStream link = (App.class.getResourceAsStream("/adkJars/ADKCompile.jar"))) {
+                Files.copy(link, adkJar.getAbsoluteFile().toPath());
+            }
         }
 
         nakURL = nakFile.toURI().toURL();
