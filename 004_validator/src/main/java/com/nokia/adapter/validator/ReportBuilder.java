@@ -49,11 +49,12 @@ public class ReportBuilder {
             /* Get or create a template */
             Template temp = cfg.getTemplate("summary.ftlh");
 
-            FileWriter fileOut=new FileWriter(reportFileName);
+            try (FileWriter fileOut=new FileWriter(reportFileName)) {
 
-            // The Summary bean is the data model, so the template reads its getters as variables,
-            // e.g. testSummary.
-            temp.process(summary, fileOut);
+                // The Summary bean is the data model, so the template reads its getters as variables,
+                // e.g. testSummary.
+                temp.process(summary, fileOut);
+            }
         } catch (IOException | TemplateException e) {
             Logger.getLogger(ReportBuilder.class).error("Report build error",e);
         }
