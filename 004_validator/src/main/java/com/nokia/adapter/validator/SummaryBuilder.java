@@ -122,7 +122,7 @@ public class SummaryBuilder {
                             }
                             // Skips the rest of the line; without it an unmatched line would be
                             // scanned forever while hasNextLine stays true.
-                            sc.nextLine();
+                            if (sc.hasNextLine()) { sc.nextLine(); }
                         }
                         summary.setBuildInfo(buildInfo);
                     }
