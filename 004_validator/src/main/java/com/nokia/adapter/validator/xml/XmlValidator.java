@@ -85,6 +85,13 @@ public abstract class XmlValidator {
             } catch (SAXException | IOException | ParserConfigurationException ex) {
                 if (addParseTestInfo) addTestResult(TEST_DESCRIPTION_PARSE_XML, false, ex.toString());
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }       
             // Recorded only on the first successful parse, not on cached hits.
             if (addParseTestInfo) addTestResult(TEST_DESCRIPTION_PARSE_XML, true, "");
@@ -95,10 +102,10 @@ public abstract class XmlValidator {
     }
     
     public boolean testXsd() {
-        try {
+        try (InputStream xsdIn = xsdClassLoader.getResourceAsStream(getXsdResource())) {
             // Any exception, including one from the XSD validator, is recorded under the XSD test
             // description.
-            return XsdValidator.validate(getXmlDocument(), xsdClassLoader.getResourceAsStream(getXsdResource()), getValidationResult());
+            return XsdValidator.validate(getXmlDocument(), xsdIn, getValidationResult());
         } catch (Exception e) {
             this.addTestResult(XsdValidator.TEST_DESCRIPTION, Boolean.FALSE, e.toString());
             return false;
