@@ -26,7 +26,7 @@ public class HistoricalStatsGroup extends StatsGroup {
         Collection<HistoricalBinnedStatsDescriptor> binnedStats) {
         super(name);
         this.binnedStatsHistory = new ConcurrentHashMap<String, HistoricalBinnedStats>();
-        this.lock = new Object();
+        this.lock = new Object[0];
         Validate.notEmpty(sampleStatsDescriptors, "No SampleStatsDescriptors provided");
         Validate.notEmpty(binnedStats, "No HistoricalBinnedStatsDescriptor provided");
         // The group keeps its own list, so later changes to the caller's list do not show through
