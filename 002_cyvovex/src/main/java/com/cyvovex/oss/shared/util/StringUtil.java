@@ -203,20 +203,27 @@ public final class StringUtil {
     public static String trimVarchar(String s, int maxBytes, String charsetName) {
 
         int stringLength = maxBytes;
-        // The abbreviation ends in "...", which counts toward the width, and commons-lang
-        // abbreviate rejects a width below 4. The loop then shrinks the character width until the
-        // encoded bytes fit. For example, "héllo wörld" at 10 bytes becomes "héllo ...", which is
+        // The abbreviation ends in "...", which counts toward the width; widths below 4, which
+        // commons-lang abbreviate rejects, are cut without a suffix. The loop then shrinks the
+        // character width until the encoded bytes fit. For example, "héllo wörld" at 10 bytes becomes "héllo ...", which is
         // 9 characters and 10 UTF-8 bytes.
-        s = StringUtils.abbreviate(s, maxBytes);
+        s = abbreviateToWidth(s, maxBytes);
         try {
             while (s.getBytes(charsetName).length > maxBytes) {
-                s = StringUtils.abbreviate(s, stringLength--);
+                s = abbreviateToWidth(s, stringLength--);
             }
         } catch (UnsupportedEncodingException e) {
             // An unknown charset returns the character-abbreviated string without any byte check.
             return s;
         }
         return s;
+    }
+
+    private static String abbreviateToWidth(String s, int maxWidth) {
+        if (maxWidth < 4) {
+            return s.substring(0, Math.min(maxWidth, s.length()));
+        }
+        return StringUtils.abbreviate(s, maxWidth);
     }
 
     public static String buildCommaSeparatedSpacedString(Collection<String> stringCollection) {

@@ -104,7 +104,7 @@ public class AuthenticationInfo implements Serializable {
 	}
 
 	/**
-	 * Copies the eight credential fields and rechecks only the user-versus-SNMP rule, not the
+	 * Copies the eight credential fields and the encrypted flag, and rechecks only the user-versus-SNMP rule, not the
 	 * auth-method rules.
 	 */
 	public AuthenticationInfo(AuthenticationInfo ai) {
@@ -114,6 +114,7 @@ public class AuthenticationInfo implements Serializable {
 		this.passWord = ai.passWord;
 		this.authenticationMethod = ai.authenticationMethod;
 		this.sshPrivateKey = ai.sshPrivateKey;
+		this.encrypted = ai.encrypted;
 		this.communityString = ai.communityString;
 		this.readCommunity = ai.readCommunity;
 		this.trapCommunity = ai.trapCommunity;

@@ -131,10 +131,10 @@ public class TWCPhysicalInterfaceDescription extends com.cyvovex.shared.util.eth
         }
 
         // based on this, we have the following format: TYPE:remote:subremote:detail:additionaldetail
-        String[] parts = descriptionString.split(":");
+        String[] parts = descriptionString.split(":", -1);
 
-        // split drops trailing empty strings, so a string of only colons such as ":::" gives zero
-        // parts.
+        // The negative limit keeps trailing empty fields, so "LAG:cpe1:::" gives five parts and
+        // this branch is only a guard.
         if (parts.length == 0) {
             return buildBadDescription("The description is not in the expected format.", type, prefix);
         }
@@ -155,7 +155,7 @@ public class TWCPhysicalInterfaceDescription extends com.cyvovex.shared.util.eth
             return buildBadDescription("The description does not start with an expected port type.", type, prefix);
         }
 
-        // "CPE" and "CPE:" both give one part, since trailing empty fields are dropped.
+        // "CPE" gives one part; "CPE:" gives two, with an empty remote.
         if (parts.length < 2) {
             return buildBadDescription("The description has no \"Remote\" field.", type, prefix);
         }
