@@ -380,7 +380,8 @@ public abstract class AbstractReadOnlyConfiguration implements Configuration {
 	
 	/**
 	 * @return the results of calling {@link Object#equals(Object)} on the {@link Configuration} this method 
-	 * 		delegates to, passing in {@code obj}'s own delegate, if it is an {@link AbstractReadOnlyConfiguration},
+	 * 		delegates to, passing in {@code obj}'s own delegate, and of comparing the prefixes, if it is an
+	 * 		{@link AbstractReadOnlyConfiguration},
 	 * 		{@code false} if <b>any</b> of the following is <b>not</b> {@code true}...
 	 * 		<ul><li>{@code obj != null}</li>
 	 * 		<li>{@code this.getClass() == obj.getClass()}</li>
@@ -402,10 +403,11 @@ public abstract class AbstractReadOnlyConfiguration implements Configuration {
 		}
 		
 		AbstractReadOnlyConfiguration other = (AbstractReadOnlyConfiguration) obj;
-		// Only the delegates are compared, not the prefixes, so two views of one delegate under
-		// different prefixes compare equal. hashCode uses the same delegate, so equal views hash
+		// The delegates and the prefixes are compared, so two views of one delegate under
+		// different prefixes are not equal. hashCode uses the same delegate, so equal views hash
 		// alike.
-		return getDelegate().equals(other.getDelegate());
+		return getDelegate().equals(other.getDelegate())
+				&& (prefix == null ? other.prefix == null : prefix.equals(other.prefix));
 	}
 	
 	/**

@@ -155,7 +155,7 @@ public abstract class AppServer {
 	 * 
 	 * @return the app server instance
 	 */
-	public static AppServer getInstance() {
+	public static synchronized AppServer getInstance() {
 		if (_instance != null) {
 			return _instance;
 		}

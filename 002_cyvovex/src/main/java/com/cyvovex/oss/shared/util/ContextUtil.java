@@ -166,15 +166,17 @@ public class ContextUtil {
 
     public InitialContext getLoadBalancedInitialContext(String jndiPropertiesFile) throws ResourceException {
        
-        this.checkUpdateJndiProperties(jndiPropertiesFile);
         InitialContext iCtx = null;
     	String newjndiprop = null;
 
         Properties properties = new Properties();
         // Copies into a new Properties so that rewriting PROVIDER_URL below leaves the cached
         // environment unchanged. Only String keys and values are copied.
-        for (String s : _jndiProperties.stringPropertyNames())
-           properties.setProperty(s, _jndiProperties.getProperty(s));
+        synchronized (this) {
+            this.checkUpdateJndiProperties(jndiPropertiesFile);
+            for (String s : _jndiProperties.stringPropertyNames())
+               properties.setProperty(s, _jndiProperties.getProperty(s));
+        }
 
         String jndiprop = properties.getProperty(Context.PROVIDER_URL);
         if (jndiprop == null)
