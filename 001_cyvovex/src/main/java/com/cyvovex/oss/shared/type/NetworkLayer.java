@@ -131,7 +131,7 @@ public class NetworkLayer
 	private static NetworkLayer[] NA_PDH_LAYERS = {T3_AND_DS3, T2_AND_DS2, T1C_AND_DS1C, T1_AND_DS1, DS0};
 	private static NetworkLayer[] EU_PDH_LAYERS = {E5, E4, E3, E2, E1, E0};
 	private static NetworkLayer[] ETHERNET_LAYERS = {ETHERNET};
-	private static NetworkLayer[] OTHER_LAYERS = {CELL_NEIGHBOUR, ELECTRICAL_RF, RF, MPEG_PROGRAM, DIGITAL_SIGNAL, VCAT, UNKNOWN};
+	private static NetworkLayer[] OTHER_LAYERS = {CELL_NEIGHBOUR, ELECTRICAL_RF, RF, MPEG_PROGRAM, DIGITAL_SIGNAL, VCAT, PDH, UNKNOWN};
 
 	/**
 	 * Creates a network layer constant.

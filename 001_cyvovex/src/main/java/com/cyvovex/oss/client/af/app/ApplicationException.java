@@ -1,6 +1,7 @@
 package com.cyvovex.oss.client.af.app;
 
 import com.cyvovex.oss.shared.exception.CyvovexException;
+import java.util.Locale;
 
 /**
  * A checked exception raised by the framework.
@@ -166,7 +167,7 @@ public class ApplicationException extends CyvovexException {
    */
   protected String composePropKeyFromReason(Enum<?> reason) {
     // Any enum gets the "af." prefix, e.g. REQUEST_FAILED gives "af.request_failed".
-    String propKey = reason.toString().toLowerCase();
+    String propKey = reason.toString().toLowerCase(Locale.ROOT);
     return "af." + propKey;
   }
 
