@@ -222,9 +222,8 @@ public abstract class PGDataHelper extends AdapterInventoryDataHelper
             Iterator iterator = pgMembers.iterator();
             int attrNumber = 0;
             while (iterator.hasNext()) {
-                // Each member must be a HashMap; any other element type throws ClassCastException
-                // here.
-                HashMap hashMap = (HashMap) iterator.next();
+                // Each member is cast to Map, so any Map type is accepted.
+                Map hashMap = (Map) iterator.next();
                 // Member maps carry no "dataHelperClass" entry unless a manager wrote one, so the
                 // helper is built from a copy naming this PG's member class.
                 HashMap memberMap = new HashMap(hashMap);
