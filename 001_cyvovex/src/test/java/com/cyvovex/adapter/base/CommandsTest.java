@@ -159,6 +159,26 @@ class CommandsTest {
             String message = (String) stuck.getRequestLog().getCurrentLogItem().get("errMsg");
             assertTrue(message.startsWith("Command failed: " + Upgrade.COMMAND + " Response:"), message);
             assertTrue(EventManager.onlyInstance().getListeners(HandlerAgent.NE_PK).isEmpty());
+
+            // a BRU event command with a failure pattern and no success pattern ends on the NE's failure report
+            int sent = agent.tl1.getReceived().size();
+            CompletableFuture<Response> bru = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return agent.run("BruNeCommand_REQ", new BruNECommandRequestArguments(Upgrade.COMMAND, ManagementProtocol.TL1,
+                            true, 30, null, null, ".*FAILED.*", List.of("REPT-EVT-SW")));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            deadline = System.currentTimeMillis() + 5000;
+            while (agent.tl1.getReceived().size() == sent && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            agent.tl1.sendAutonomous(report("3003", "\"SW:50%\""));
+            Thread.sleep(1000);
+            assertFalse(bru.isDone(), "a report that matches no pattern is passed over");
+            agent.tl1.sendAutonomous(report("3004", "\"SW:FAILED\""));
+            assertFalse(bru.get(10, TimeUnit.SECONDS).isSuccess());
         }
     }
 

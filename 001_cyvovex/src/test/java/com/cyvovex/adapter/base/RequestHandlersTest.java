@@ -227,6 +227,14 @@ class RequestHandlersTest {
                 "Invalid Resources Ignored Total Number", "0", "MaximumNetworkResourceIdInThisPartition", "P-7"), rawAttrs(resources.get(0)));
         assertEquals("Path B P-10", rawAttrs(resources.get(2)).get("Name"), "a repeated name gets the resource id appended");
 
+        // a trail partition whose NMS name holds "-Path", with short and empty related resource ids
+        AdapterResponse<?> trails = (AdapterResponse<?>) agent.run("RetrieveResourceRawAttrs_REQ", new EmptyArguments(), "NMS-Pathway-SDH-Trail-1");
+        assertTrue(trails.isSuccess(), trails.getRequestLogString());
+        resources = resources(trails);
+        assertEquals(Arrays.asList("NMS-Pathway-SDH-Trail-1", "T-1", "Trail:T42:Working (0)", "Trail:T43 (1)"), entityIds(resources));
+        assertEquals("Trail", rawAttrs(resources.get(0)).get("PartitionType"));
+        assertEquals("T43", rawAttrs(resources.get(3)).get("NMS Network Resource Id"));
+
         // sent to the NE itself, as the agent's receiver builds it: the request records the interface it resolves
         AdapterResponse<?> collected = (AdapterResponse<?>) agent.run("CollectServiceData_REQ", new EmptyArguments(), HandlerAgent.COLLECTOR);
         assertTrue(collected.isSuccess(), collected.getRequestLogString());
@@ -588,7 +596,7 @@ class RequestHandlersTest {
         }
     }
 
-    /** Path partitions with two paths; the second repeats the first one's name. */
+    /** Path partitions with two paths, the second repeating the first one's name, and trail partitions with one trail. */
     public static class Paths extends TransmissionServicesRetrieveResourceRawAttrsRequestHandler {
         @Override
         protected List<? extends ResponseDataBuilder> getPaths() {
@@ -603,7 +611,14 @@ class RequestHandlersTest {
         }
 
         @Override protected List<? extends ResponseDataBuilder> getPhysicalConnections() { return null; }
-        @Override protected List<? extends ResponseDataBuilder> getTrails() { return null; }
+        @Override
+        protected List<? extends ResponseDataBuilder> getTrails() {
+            ResourceBuilder trail = new ResourceBuilder("T-1", "Trail", "Trail");
+            trail.addRawAttr("NMS Network Resource Id", "T-1");
+            trail.addRawAttr("Related Resource Ids", "Trail:T42:Working,,Trail:T43");
+            return new ArrayList<>(List.of(trail));
+        }
+
         @Override protected List<? extends ResponseDataBuilder> getCrossConnects() { return null; }
         @Override protected List<? extends ResponseDataBuilder> getASONResources() { return null; }
         @Override protected List<? extends ResponseDataBuilder> getControlPlaneResources() { return null; }

@@ -9,6 +9,10 @@ import com.cyvovex.shared.statistics.mbean.HistoricalStatsMXBeanImpl;
 import com.cyvovex.shared.statistics.starttimes.FifteenMinBinnedStatsStartTimeProvider;
 import com.cyvovex.shared.statistics.starttimes.LifetimeBinnedStatsStartTimeProvider;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.management.ManagementFactory;
 import java.util.Date;
 import java.util.EnumSet;
@@ -99,5 +103,19 @@ class StatsCollectorTest {
         assertThrows(IllegalArgumentException.class, () -> stats.addHistoricalValue("nope", "latency", 1));
         assertThrows(IllegalArgumentException.class, () -> stats.addHistoricalValue("requests", "nope", 1));
         assertThrows(IllegalArgumentException.class, () -> stats.incrementCurrentStat("sessions", "nope"));
+    }
+
+    @Test
+    void historySurvivesSerialization() throws Exception {
+        StatsCollector stats = collector();
+        stats.addHistoricalValue("requests", "latency", 10);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(stats.getHistoricalStatsGroup("requests"));
+        }
+        HistoricalStatsGroup copy = (HistoricalStatsGroup) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        HistoricalBinnedStats quarter = copy.getHistoricalBinnedStats("quarter");
+        assertEquals(1L, quarter.getCurrentBin().getSampleStats("latency").getCount());
+        quarter.rollover(); // takes the lock that was read back
     }
 }

@@ -41,6 +41,8 @@ public class AppTest {
 
     String report;
 
+    String buildInfo = "PackagerVersion=9.9-test\nAdapterLoad=load-1\n";
+
     @Test
     public void validatesNakAndWritesReport() throws Exception {
         int exitCode = runValidator(String.format(ADAPTER_INFO, ""));
@@ -65,6 +67,15 @@ public class AppTest {
         assertEquals(exitCode, failedTests());
     }
 
+    @Test
+    public void readsBuildInfoWithoutFinalNewline() throws Exception {
+        buildInfo = "PackagerVersion=9.9-test\nAdapterLoad=load-1";
+        int exitCode = runValidator(String.format(ADAPTER_INFO, ""));
+
+        assertEquals(2, exitCode);
+        assertTrue(report.contains("9.9-test") && report.contains("load-1"), "build info");
+    }
+
     private int runValidator(String adapterInfo) throws IOException, InterruptedException {
         // Without an NE the fingerprint strategy must fail, which the validator counts as a pass.
         Path source = Files.writeString(dir.resolve("NakFingerprint.java"), "package test; public class NakFingerprint {"
@@ -76,7 +87,7 @@ public class AppTest {
             put(zip, "adapterInfo.xml", adapterInfo.getBytes(UTF_8));
             put(zip, "capabilityProfiles.xml", "<capabilityMap/>".getBytes(UTF_8));
             put(zip, "requestProfiles.xml", REQUESTS.getBytes(UTF_8));
-            put(zip, "buildInfo.txt", "PackagerVersion=9.9-test\nAdapterLoad=load-1\n".getBytes(UTF_8));
+            put(zip, "buildInfo.txt", buildInfo.getBytes(UTF_8));
             put(zip, "test/NakFingerprint.class", Files.readAllBytes(dir.resolve("test/NakFingerprint.class")));
         }
 

@@ -20,6 +20,8 @@ class AdapterFilenameBuilderTest {
         AdapterFilenameBuilder olderBuild = new AdapterFilenameBuilder("Acme-AS100-2.0-R6_1_0-DEV-1-2-3-9.zip");
         AdapterFilenameBuilder olderRelease = new AdapterFilenameBuilder("Acme-AS100-2.0-R6_0_1-GA-9-9-9-99.nak");
         assertTrue(olderBuild.isZip());
+        assertEquals("Acme-AS100-2.0-R6_1_0-DEV-1-2-3-9.zip", olderBuild.getFQPath());
+        assertEquals("/Acme-AS100-2.0-R6_1_0-GA-1-2-3-45.nak", new AdapterFilenameBuilder("/Acme-AS100-2.0-R6_1_0-GA-1-2-3-45.nak").getFQPath());
         assertEquals(-1, ga.compareTo(olderBuild));
         assertEquals(1, olderRelease.compareTo(ga));
         assertEquals(0, ga.compareTo(new AdapterFilenameBuilder("Acme-AS100-2.0-R6_1_0-DEV-1-2-3-45.zip")));

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cyvovex.oss.shared.type.ManagementProtocol;
+import com.cyvovex.oss.shared.util.jython.JythonToJavaFactory;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Set;
@@ -54,6 +56,11 @@ class AdapterTest {
         assertEquals("only in the nak", nakOnly.call());
         assertSame(adapter.getClassLoader(), nakOnly.getClass().getClassLoader());
         assertEquals("Echo 6", adapter.getRequestStrategy("Echo_REQ", Callable.class).call());
+        // a module with a class of another name, which comes after the imported Java interface among the names
+        JythonToJavaFactory module = new JythonToJavaFactory("java.util.concurrent.Callable", "Strat", new ByteArrayInputStream(
+                "from java.util.concurrent import Callable\nclass N(Callable):\n    def call(self):\n        return 'n'\n"
+                        .getBytes(StandardCharsets.UTF_8)));
+        assertEquals("n", ((Callable<?>) module.getJythonObject()).call());
 
         // Resources are read again from the package after the cache is cleared.
         adapter.clearDataStore();

@@ -7,6 +7,9 @@ import com.cyvovex.oss.server.remote.objectmodel.inventory.ManagedElementPK;
 import com.cyvovex.oss.shared.adapter.model.ManagedObjectDefinition;
 import com.cyvovex.oss.shared.adapter.model.ModelAdapter;
 import com.cyvovex.oss.shared.adapter.model.ModelAdapterLoader;
+import com.cyvovex.oss.shared.adapter.translation.RegExReplacer;
+import com.cyvovex.oss.shared.adapter.translation.StrArrStrTransform;
+import com.cyvovex.oss.shared.adapter.translation.StrDateTransform;
 import com.cyvovex.oss.shared.adapter.translation.TranslationContext;
 import com.cyvovex.oss.shared.type.EqptHolderType;
 import com.cyvovex.oss.shared.type.OperationalState;
@@ -15,6 +18,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -56,5 +60,30 @@ class TranslationTest {
         TranslationContext context = new TranslationContext();
         model.getTransformCollection().get("capacity").transform("42", context);
         assertEquals(42, context.getResult());
+    }
+
+    @Test
+    void translatesOptionalGroupsTenValuesAndAfternoonTimes() throws Exception {
+        ClassLoader loader = getClass().getClassLoader();
+        TranslationContext context = new TranslationContext();
+        RegExReplacer replacer = new RegExReplacer("opt", loader);
+        replacer.addStrMapping("(\\w+)(@\\w+)?", "$1$2");
+        replacer.transform("ab", context);
+        assertEquals("ab", context.getResult(), "a group that did not match adds nothing");
+
+        context = new TranslationContext();
+        new StrArrStrTransform("join", loader, "%1|%10")
+                .transform(new String[] {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j"}, context);
+        assertEquals("a|j", context.getResult());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            context = new TranslationContext();
+            new StrDateTransform("time", loader, "yyyy-MM-dd hh:mm a").transform("2021-03-04 03:15 PM", context);
+            assertEquals(Date.from(Instant.parse("2021-03-04T15:15:00Z")), context.getResult());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -42,7 +42,7 @@ class ConfigManagerTest {
                 + "  <xml-wildcard fileNamePattern=\"" + rel + "/layer-*.xml\"/>\n"
                 + "</configuration>\n");
         Files.writeString(dir.resolve("main.properties"),
-                "server.name=alpha\nlock.waitSeconds=30\nsingleton.list=java.util.LinkedList\n");
+                "server.name=alpha\nlock.waitSeconds=30\nsingleton.list=java.util.LinkedList\nhosts=a,b,c\n");
         Files.writeString(dir.resolve("layer-a.xml"), "<config><alarm><maxRows>500</maxRows></alarm></config>");
         Files.writeString(dir.resolve("layer-b.xml"), "<config><report><format>csv</format></report></config>");
         Files.writeString(dir.resolve("install-demo-2.1.properties"), "install.home=/opt/demo\n");
@@ -67,6 +67,7 @@ class ConfigManagerTest {
         assertEquals(500, config.getInt("alarm.maxRows"));
         assertEquals("csv", config.getString("report.format"));
         assertEquals("alpha", ConfigManager.getCSVString("server.name"));
+        assertEquals("a,b,c", ConfigManager.getCSVString("hosts"));
         assertEquals(dir.toString(), ConfigManager.getConfigurationDirectory());
 
         Configuration install = InstallPropertyConfigurationReader.getInstallConfiguration("demo");

@@ -61,4 +61,21 @@ class CommandFilterTest {
         assertFalse(cli.isCredentialInjectionAllowed("ping 1.2.3.4"));
         assertFalse(cli.isAlarmTriggering("ping 10.2.3.4"));
     }
+
+    @Test
+    void disallowedEntriesHoldUnderAllowedWildcardsAndKeepTheirOwnCase() {
+        CommandFilter tl1Session = new CommandFilter(true);
+        tl1Session.addAllowedCmd("*", false);
+        assertTrue(tl1Session.isAllowed("RTRV-ALM-ALL:NE1::1;"));
+        assertFalse(tl1Session.isAllowed("ACT-USER:NE1:admin:1::pw;"));
+
+        CommandFilter mixed = new CommandFilter(true);
+        mixed.addDisallowedCmd("reload*", true);
+        assertTrue(mixed.isAllowed("RELOAD in 5"), "case sensitive entry beside the case-insensitive ones");
+        assertFalse(mixed.isAllowed("reload in 5"));
+
+        TL1CmdFilter emptyField = new TL1CmdFilter("ED-EQPT:NE1:SLOT-1:*:1,,3", "*");
+        assertTrue(emptyField.allowed("ED-EQPT:NE1:SLOT-1:7:1,X,3;"));
+        assertFalse(emptyField.allowed("ED-EQPT:NE1:SLOT-1:7:1,X,4;"));
+    }
 }

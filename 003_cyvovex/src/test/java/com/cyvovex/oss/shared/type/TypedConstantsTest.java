@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cyvovex.oss.shared.qos.QosType;
 import com.cyvovex.shared.type.IPNetwork;
 import com.cyvovex.shared.type.inventory.logical.MstiToVlanMapping;
+import com.cyvovex.shared.type.inventory.neConfig.AttributeDependency;
 import com.cyvovex.shared.type.inventory.neConfig.AttributeDependency.DependencyType;
 import com.cyvovex.shared.type.inventory.neConfig.AttributeField;
 import com.cyvovex.shared.type.inventory.neConfig.IntegerRange;
@@ -68,6 +69,17 @@ class TypedConstantsTest {
         field.addDependency(DependencyType.NOT_MODIFIABLE, "adminState", "locked");
         field.validateData("NE1/port");
         assertEquals("10", field.getDefaultValue());
+
+        // a copy for a derived type has dependencies of its own
+        AttributeField copy = new AttributeField(field);
+        copy.addDependency(DependencyType.NOT_APPLICABLE, "mode", "auto");
+        assertFalse(field.getDependencies().containsKey("mode"));
+        AttributeDependency modifiable = field.addDependency(DependencyType.MODIFIABLE, "adminState", "unlocked");
+        assertTrue(modifiable.getModifiable());
+        assertFalse(modifiable.getNotModifiable());
+        AttributeDependency bounded = field.addDependency(DependencyType.RANGE, "mode", "low");
+        bounded.setBounds(-10, 0);
+        assertEquals(Integer.valueOf(0), bounded.getUpperbound());
     }
 
     @Test

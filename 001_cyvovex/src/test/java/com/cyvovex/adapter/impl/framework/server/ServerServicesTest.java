@@ -128,6 +128,11 @@ class ServerServicesTest {
         Response async = InMemoryRequestService.onlyInstance().getResponse(id, 10000);
         assertTrue(async.isSuccess(), async.getRequestLogString());
         assertEquals("S2", ((Map<?, ?>) async.getResponseData().get(0)).get("model"));
+
+        // an equal copy of the id, as a client that kept it sends back, finds its response too
+        RequestId sent = ((BTRequestServiceImpl) LOCATOR.getRequestService()).sendAsyncRequest(details(NmsServer.NE_PK, "FingerprintRequest"));
+        Response copied = InMemoryRequestService.onlyInstance().getResponse(new RequestId(sent.getId()), 10000);
+        assertTrue(copied != null && copied.isSuccess());
     }
 
     @Test

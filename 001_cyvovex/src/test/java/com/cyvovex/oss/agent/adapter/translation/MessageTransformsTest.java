@@ -112,6 +112,7 @@ class MessageTransformsTest {
 
         PDU reply = new PDU();
         reply.add(new VariableBinding(new OID("1.3.6.1.2.1.2.2.1.2.5"), new OctetString("eth5")));
+        reply.add(new VariableBinding(new OID("1.3.6.1.2.1.2.2.1.20.5"), new Integer32(0)));
         TranslationContext snmp = new TranslationContext();
         SnmpTranslationContextHelper snmpHelper = new SnmpTranslationContextHelper(snmp);
         snmpHelper.setSnmpProtocolResponse(new SnmpReplyMessage(reply, protocolAdapter.getMibManager(), null));
@@ -120,5 +121,8 @@ class MessageTransformsTest {
         OIDExtractionTransform instanceOfOid = new OIDExtractionTransform("oid", loader);
         instanceOfOid.addChild(new OIDInstanceTransform("instance", loader));
         assertEquals("5", run(instanceOfOid, null, snmp));
+        // the neighbouring column 20 does not start with column 2's OID, so its OID is passed on whole
+        snmpHelper.setSnmpVarBindPos(1);
+        assertEquals("1.3.6.1.2.1.2.2.1.20.5", run(instanceOfOid, null, snmp));
     }
 }

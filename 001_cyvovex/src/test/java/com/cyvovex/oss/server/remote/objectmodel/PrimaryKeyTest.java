@@ -46,6 +46,8 @@ class PrimaryKeyTest {
         ShelfPK shelf = new ShelfPK(new ManagedElementPK("42", true), "1");
         PortPK port = new PortPK(new CircuitPackPK(new SlotPK(shelf, "3"), "9"), "2");
         assertEquals(ctp, new CTPPK(new TTPPK(port, "OCH", "1"), "ODU", "2"));
+        // a lower CTP built on that CTP has it as its parent
+        assertEquals(ctp, new CTPPK(ctp, "ODU0", "3").getParentPK());
 
         // a shelf in a rack
         PrimaryKey rackedShelf = new ShelfPK(new StringBuffer("NE-42.RK-A.SH-1"));

@@ -38,6 +38,10 @@ public class TWCInterfaceDescriptionsTest {
         String evp = TWCEthernetServicesBaseHelper.buildPhysicalInterfaceDescriptionForEVPUNI(elan);
         assertEquals("EVP-UNI:Big Co:1 Main St::", evp);
         assertEquals(TWCPortType.EVP_UNI, TWCEthernetServicesBaseHelper.derivePortTypeFromPortDescription(evp));
+        String lag = TWCEthernetServicesBaseHelper.buildLAGInterfaceDescriptionForCPEConnected("cpe1");
+        TWCPhysicalInterfaceDescription lagParsed = TWCPhysicalInterfaceDescription.fromDescriptionString(lag);
+        assertNull(lagParsed.getDescriptionParseError(), lag);
+        assertEquals("cpe1", lagParsed.getRemote());
 
         String uplink = TWCEthernetServicesBaseHelper.buildCPEUplinkInterfaceDescription("pe1", "xe-0/0/1");
         assertEquals("UPLINK:pe1:xe-0/0/1::", uplink);

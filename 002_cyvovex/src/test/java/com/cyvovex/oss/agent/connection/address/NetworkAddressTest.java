@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 import org.junit.jupiter.api.Test;
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class NetworkAddressTest {
 
     @Test
-    void parsesAndComparesAddresses() {
+    void parsesAndComparesAddresses() throws Exception {
         OSIAddress nsap = new OSIAddress("39840F80112233445566778899AABBCC00");
         assertEquals("39840F80112233445566", nsap.getAreaAddress());
         assertEquals("778899AABBCC", nsap.getSysid());
@@ -26,6 +27,10 @@ class NetworkAddressTest {
         assertEquals(new InetSocketAddress("10.1.2.3", 3083), IPAddress.getInetSocketAddress(ip));
         assertTrue(IPAddress.testAddrString("::1"));
         assertEquals("IP addr: 10.1.2.3 Port: 3083", ip.toString());
+        // an address that carries its host name
+        InetAddress named = InetAddress.getByAddress("ne1", new byte[] {10, 1, 2, 3});
+        assertEquals("10.1.2.3", new IPAddress(new InetSocketAddress(named, 3083)).getAddress());
+        assertEquals(nsap.hashCode(), new OSIAddress("39840f80112233445566778899aabbcc00").hashCode());
     }
 
     @Test

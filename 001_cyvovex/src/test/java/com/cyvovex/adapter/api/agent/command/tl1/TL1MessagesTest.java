@@ -33,6 +33,18 @@ class TL1MessagesTest {
         assertEquals("ENT-USER-SECU:NE1:u1:5:PWD=secret;", new String(built.getRawProtocolMessage()));
         assertEquals(15000, built.getTimeout());
 
+        // parameters at positions 0 and 2 of a block, the same apart from the CTAG
+        TL1Command gapped = new TL1Command("ED", "EQPT");
+        gapped.addParameter(TL1Command.GeneralBlock, new TL1Parameter("x"), 0);
+        gapped.addParameter(TL1Command.GeneralBlock, new TL1Parameter("z"), 2);
+        TL1Command other = new TL1Command("ED", "EQPT");
+        other.setCTAG(new TL1Ctag("9"));
+        other.addParameter(TL1Command.GeneralBlock, new TL1Parameter("x"), 0);
+        other.addParameter(TL1Command.GeneralBlock, new TL1Parameter("z"), 2);
+        assertTrue(gapped.equalsIgnoringCTAG(other));
+        other.addParameter(TL1Command.GeneralBlock, new TL1Parameter("y"), 3);
+        assertFalse(gapped.equalsIgnoringCTAG(other));
+
         TL1DataRow row = new TL1DataRow("\"1-1-2:EQPT:PST=IS-NR,SST=\\\"a:b\\\"\"");
         assertEquals(3, row.numberOfBlocks());
         assertEquals("IS-NR", row.getBlock(2).getParameterValueByName("PST"));

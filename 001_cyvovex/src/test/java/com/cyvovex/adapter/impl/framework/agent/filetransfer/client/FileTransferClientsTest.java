@@ -219,6 +219,7 @@ class FileTransferClientsTest {
             assertEquals(Map.of("x.txt", (long) text.length, "y.bin", (long) binary.length), listing);
 
             assertTrue(client.isDir("/a/b"));
+            assertTrue(client.isDir("/a"), "a folder in the root");
             assertFalse(client.isDir("/a/b/x.txt"));
             assertTrue(client.fileOrDirExists("/a/b/x.txt"));
             assertFalse(client.fileOrDirExists("/a/b/nothing.txt"));
