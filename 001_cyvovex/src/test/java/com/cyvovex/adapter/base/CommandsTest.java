@@ -41,7 +41,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 2: TL1, TL1-event and CLI commands from handlers on the agent, and the apply-config-files handler. */
+/** TL1, TL1-event and CLI commands from handlers on the agent, and the apply-config-files handler. */
 class CommandsTest {
 
     private static final String P = CommandsTest.class.getName() + "$";
@@ -71,7 +71,7 @@ class CommandsTest {
     }
 
     @Test
-    void job2_sendsTL1AndCLICommandsFromHandlers() throws Exception {
+    void sendsTL1AndCLICommandsFromHandlers() throws Exception {
         AdapterResponse<?> tl1 = (AdapterResponse<?>) agent.run("Equipment_REQ", new EmptyArguments());
         assertTrue(tl1.isSuccess(), tl1.getRequestLogString());
         String raw = (String) tl1.getAdapterResponseDataAsMap().get("rawText");
@@ -108,7 +108,7 @@ class CommandsTest {
     }
 
     @Test
-    void job2_anEventCommandFinishesOnTheEventsItWaitsFor() throws Exception {
+    void anEventCommandFinishesOnTheEventsItWaitsFor() throws Exception {
         Equipment strategy = new Equipment();
         List<String> seen = new ArrayList<>();
         TL1EventCommand command = new TL1EventCommand(strategy, "INIT-SYS:NE13:ALL:9::1;", List.of("REPT-EVT"), event -> {
@@ -128,7 +128,7 @@ class CommandsTest {
     }
 
     @Test
-    void job2_anEventCommandSentToTheNEFinishesOnItsAutonomousMessages() throws Exception {
+    void anEventCommandSentToTheNEFinishesOnItsAutonomousMessages() throws Exception {
         int sessions = agent.tl1.getSessionCount();
         try (NEEventDispatcher dispatcher = new NEEventDispatcher()) {
             dispatcher.listen(ManagementDataController.onlyInstance().getInterfaceGroupManager().lookup(HandlerAgent.NE_PK, "TL1"));

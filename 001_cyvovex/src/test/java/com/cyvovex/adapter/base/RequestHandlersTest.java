@@ -145,9 +145,9 @@ class RequestHandlersTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 1: data from the handler means success, and the password argument is masked in the log. */
+    /** Data from the handler means success, and the password argument is masked in the log. */
     @Test
-    void job1_runsAHandlerAndTurnsItsDataIntoASuccessfulResponse() throws Exception {
+    void runsAHandlerAndTurnsItsDataIntoASuccessfulResponse() throws Exception {
         List<String> log = new ArrayList<>();
         Trace.initLogger(recording(log));
         Response response;
@@ -163,9 +163,9 @@ class RequestHandlersTest {
         assertTrue(arguments.contains("password=******") && !arguments.contains("s3cret"), arguments);
     }
 
-    /** Job 3: Fingerprint_REQ and Neighbour_REQ. */
+    /** Fingerprint_REQ and Neighbour_REQ. */
     @Test
-    void job3_answersFingerprintAndNeighbourRequests() throws Exception {
+    void answersFingerprintAndNeighbourRequests() throws Exception {
         AdapterResponse<?> fingerprint = (AdapterResponse<?>) agent.run("Fingerprint_REQ", new EmptyArguments());
         assertTrue(fingerprint.isSuccess(), fingerprint.getRequestLogString());
         assertEquals(new FingerprintResponseData("Acme", "Box-9", "6.1").getAdapterDataMap(), fingerprint.getAdapterResponseDataAsMap());
@@ -178,9 +178,9 @@ class RequestHandlersTest {
                 entries.get(1));
     }
 
-    /** Job 4: TWC provisioning through the adapter's service; a missing service fails. */
+    /** TWC provisioning through the adapter's service; a missing service fails. */
     @Test
-    void job4_provisionsTWCServicesThroughTheAdaptersService() throws Exception {
+    void provisionsTWCServicesThroughTheAdaptersService() throws Exception {
         AdapterResponse<?> dia = (AdapterResponse<?>) agent.run("CreateDIAService_REQ", diaArguments());
         assertTrue(dia.isSuccess(), dia.getRequestLogString());
         assertEquals(new InventoryId("Big_Co_AS65000_v4", "DIA"), dia.getAdapterResponseDataAsMap().get("inventoryId"));
@@ -196,9 +196,9 @@ class RequestHandlersTest {
         assertEquals("Adapter does not support TWC PE Ethernet services", message(noService));
     }
 
-    /** Job 5: service inventory, then reset and test of a resource. */
+    /** Service inventory, then reset and test of a resource. */
     @Test
-    void job5_collectsServiceInventoryAndResetsAndTestsAResource() throws Exception {
+    void collectsServiceInventoryAndResetsAndTestsAResource() throws Exception {
         AdapterResponse<?> inventory = (AdapterResponse<?>) agent.run("ServiceInventory_REQ", new EmptyArguments());
         assertTrue(inventory.isSuccess(), inventory.getRequestLogString());
         Map<String, Object> data = inventory.getAdapterResponseDataAsMap();
@@ -215,9 +215,9 @@ class RequestHandlersTest {
         assertEquals(new TestResourceResponseData("loopback on 1-1-3: 0 errors", true).getAdapterDataMap(), test.getAdapterResponseDataAsMap());
     }
 
-    /** Job 6: the raw attributes of a transmission-services partition, and a service data collection. */
+    /** The raw attributes of a transmission-services partition, and a service data collection. */
     @Test
-    void job6_retrievesAPartitionAndCollectsServiceData() throws Exception {
+    void retrievesAPartitionAndCollectsServiceData() throws Exception {
         AdapterResponse<?> partition = (AdapterResponse<?>) agent.run("RetrieveResourceRawAttrs_REQ", new EmptyArguments(), "NMS-A-SDH-Path-2");
         assertTrue(partition.isSuccess(), partition.getRequestLogString());
         List<RawAttrsResourceResponseData> resources = resources(partition);
@@ -244,9 +244,9 @@ class RequestHandlersTest {
         assertEquals("logged in as admin", me.get("Login"));
     }
 
-    /** Job 7: a client's request reaches the device, and the device's response the client, rewritten for the proxy. */
+    /** A client's request reaches the device, and the device's response the client, rewritten for the proxy. */
     @Test
-    void job7_relaysHttpThroughTheAgentsProxy() throws Exception {
+    void relaysHttpThroughTheAgentsProxy() throws Exception {
         ProxiedHttpRequestContext context = new ProxiedHttpRequestContext();
         Relay relay = new Relay();
         Response first = agent.run("HttpRequestDataReceived_REQ", new HttpRequestDataReceivedArguments(
@@ -269,9 +269,9 @@ class RequestHandlersTest {
         assertEquals(302, relay.toClient.get(0).getStatus().getStatusCode());
     }
 
-    /** Job 8: agent file management, the FTP client and the file transfer strategies of the legacy backup/restore. */
+    /** Agent file management, the FTP client and the file transfer strategies of the legacy backup/restore. */
     @Test
-    void job8_managesAgentFilesAndTransfersThemOverFtp() throws Exception {
+    void managesAgentFilesAndTransfersThemOverFtp() throws Exception {
         Path agentDir = tmp.resolve("backup");
         assertTrue(agent.run("createAgentDir", args("directory", agentDir.toString()), HandlerAgent.NE).isSuccess());
         assertTrue(agent.run("createAgentFile", args("directory", agentDir.toString(), "filename", "marker"), HandlerAgent.NE).isSuccess());

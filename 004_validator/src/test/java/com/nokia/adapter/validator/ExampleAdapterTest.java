@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 2: the validator checks the example adapter (example/target/example.nak, built before this
+ * The validator checks the example adapter (example/target/example.nak, built before this
  * module), whose capability and request classes extend the ADK carried in ADKCompile.jar.
  */
 public class ExampleAdapterTest {

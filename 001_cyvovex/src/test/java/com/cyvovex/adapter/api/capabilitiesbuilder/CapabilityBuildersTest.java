@@ -57,7 +57,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: each capability builder (and base strategy) gives its capability.
+ * Each capability builder (and base strategy) gives its capability.
  */
 public class CapabilityBuildersTest {
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: parse and compare adapter file names. */
+/** Parse and compare adapter file names. */
 class AdapterFilenameBuilderTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: load an adapter package. */
+/** Load an adapter package. */
 class AdapterLoaderTest {
 
     @TempDir

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: use a loaded adapter. */
+/** Use a loaded adapter. */
 class AdapterTest {
 
     @TempDir

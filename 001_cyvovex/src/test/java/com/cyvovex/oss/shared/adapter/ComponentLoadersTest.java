@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: parse adapter component files on their own. */
+/** Parse adapter component files on their own. */
 class ComponentLoadersTest {
 
     private static byte[] acme(String name) throws Exception {

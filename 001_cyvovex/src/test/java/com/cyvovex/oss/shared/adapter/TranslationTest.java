@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: translate native values and map native records to managed objects. */
+/** Translate native values and map native records to managed objects. */
 class TranslationTest {
 
     @TempDir

@@ -14,12 +14,12 @@ import com.cyvovex.shared.type.inventory.service.twc.TWCEthernetServiceType;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: TWC interface-description strings and device names are built and parsed back.
+ * TWC interface-description strings and device names are built and parsed back.
  */
 public class TWCInterfaceDescriptionsTest {
 
     @Test
-    public void job4_descriptionsAndNamesAreBuiltAndParsedBack() {
+    public void descriptionsAndNamesAreBuiltAndParsedBack() {
         String elan = TWCEthernetServicesBaseHelper.buildELANInterfaceDescription(EthernetServiceEndpointRole.PE,
                 EthernetInterfaceRole.UNI, false, TWCUnitType.CUST, "Big Co", "C123", "1 Main St", "200");
         assertEquals("CUST:ELAN:Big Co@1 Main St:C123:VPLS200", elan);

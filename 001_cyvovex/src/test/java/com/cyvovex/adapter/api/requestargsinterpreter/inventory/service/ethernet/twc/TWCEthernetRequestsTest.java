@@ -108,7 +108,7 @@ public class TWCEthernetRequestsTest {
     }
 
     @Test
-    public void job1_ethernetServiceArgumentsKeepTheirValuesAndRefuseBadInput() {
+    public void ethernetServiceArgumentsKeepTheirValuesAndRefuseBadInput() {
         CreateRegularELineServiceEndpointRequestArguments args = eline(EthernetInterfaceRole.UNI, "100");
 
         Map<String, Object> map = args.getRequestArgumentsMap();
@@ -131,7 +131,7 @@ public class TWCEthernetRequestsTest {
     }
 
     @Test
-    public void job2_descriptorsGiveNameArgumentsAndResponsePrototype() {
+    public void descriptorsGiveNameArgumentsAndResponsePrototype() {
         CreateRegularELineServiceEndpointRequestArguments eline = eline(EthernetInterfaceRole.UNI, "100");
         RequestDescriptor<?, ?> create = new CreateRegularELineServiceEndpointRequestDescriptor(eline);
         assertEquals("CreateRegularELineServiceEndpoint_REQ", create.getRequestName());
@@ -158,7 +158,7 @@ public class TWCEthernetRequestsTest {
     }
 
     @Test
-    public void job3_interpretersDeriveNEReadyValues() throws RequestFailure {
+    public void interpretersDeriveNEReadyValues() throws RequestFailure {
         // E-Line
         TWCCreateRegularELineServiceEndpointRequestArgsInterpreter eline =
                 new TWCCreateRegularELineServiceEndpointRequestArgsInterpreter(eline(EthernetInterfaceRole.UNI, "100"));
@@ -266,7 +266,7 @@ public class TWCEthernetRequestsTest {
     }
 
     @Test
-    public void job5_softwareUpgradeAndMaintenancePayloadsRefuseEmptyValues() throws Exception {
+    public void softwareUpgradeAndMaintenancePayloadsRefuseEmptyValues() throws Exception {
         DistributeSoftwareArguments distribute = new DistributeSoftwareArguments("/sw", null, "R2", Arrays.asList("a.bin"));
         assertEquals("R2", distribute.getSoftwareRelease());
         assertNull(distribute.getFileServerInfo());
