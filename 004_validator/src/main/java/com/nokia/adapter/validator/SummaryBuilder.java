@@ -66,7 +66,7 @@ public class SummaryBuilder {
     /**
      * Get basic data from nak file eg. packager version
      */
-    public void getBuildInfo() {
+    public void readBuildInfo() {
 
         try (JarFile jFile = new JarFile(nakPath)) {
             Enumeration<JarEntry> entries = jFile.entries();
@@ -199,7 +199,7 @@ public class SummaryBuilder {
     public void build(){
         // buildTestSummary counts only results that runXmlTests has already added, so this order
         // must hold.
-        getBuildInfo();
+        readBuildInfo();
         runXmlTests();
         buildTestSummary();
         decompileRequestClasses();

@@ -191,22 +191,22 @@ public class PPTConfigData implements Serializable {
    * characters in the id.<p>Each occurrence of '?' within the matchingId matches exactly one character in the id.
    * 
    * @param matchingId
-   * @param matchtId
+   * @param queryId
    * @return <code>true</code> if the specified id matches the matchingId.
    */
-  private boolean wcMatch(String matchingId, String matchtId) {
+  private boolean wcMatch(String matchingId, String queryId) {
     // The stored id is the pattern and the query id is the text. Only '*' and '?' are translated;
     // every other character in the stored id matches only itself, so a stored "1.1" does not
     // match "1x1". The whole query must match: a stored "Lab*" matches "Lab12" but not
     // "myLab12".
-    StringBuilder matcher = new StringBuilder();
+    StringBuilder regex = new StringBuilder();
     for (int i = 0; i < matchingId.length(); i++) {
       char c = matchingId.charAt(i);
-      if (c == '*') matcher.append(".*");
-      else if (c == '?') matcher.append(".");
-      else matcher.append(Pattern.quote(String.valueOf(c)));
+      if (c == '*') regex.append(".*");
+      else if (c == '?') regex.append(".");
+      else regex.append(Pattern.quote(String.valueOf(c)));
     }
-    return matchtId.matches(matcher.toString());
+    return queryId.matches(regex.toString());
   }
 
   /**

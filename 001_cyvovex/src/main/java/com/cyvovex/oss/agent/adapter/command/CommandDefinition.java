@@ -31,10 +31,10 @@ public class CommandDefinition extends MessageDefinition {
 	
 	public CommandDefinition(String name, Granularity granularity,
 			List msgTypes, List msgErrorsIgnored, String collateAttr,
-			CommandWorker commandWorkerName, List msgPrivilegeLevels,
+			CommandWorker commandWorker, List msgPrivilegeLevels,
 			Integer msgTimeout) throws MessageDefinitionException {
 		super(name, granularity, msgTypes, msgErrorsIgnored, collateAttr,
-				commandWorkerName, msgPrivilegeLevels);
+				commandWorker, msgPrivilegeLevels);
 
 		_editTag = false;
 		// A null msgTimeout falls back to the default. Any non-null value, including zero or a

@@ -20,7 +20,7 @@ public abstract class MessageDefinition {
 
 	public MessageDefinition(String msgName, Granularity granularity,
 			List msgTypes, List msgErrorsIgnored, String collateAttr,
-			MessageWorker workerName, List msgPrivilegeValues) throws MessageDefinitionException {
+			MessageWorker worker, List msgPrivilegeValues) throws MessageDefinitionException {
 		if (msgName == null)
 			throw getDefException(MessageDefinitionError.ILLEGAL_ARGUMENT, "Message name cannot be null!");
 
@@ -43,7 +43,7 @@ public abstract class MessageDefinition {
 			throw getDefException(MessageDefinitionError.ILLEGAL_ARGUMENT, "Collation attribute needs to be specified!");
 
 		this.collateAttribute = collateAttr;
-		this.msgWorker = workerName;
+		this.msgWorker = worker;
 		this.msgPrivilegeLevels = msgPrivilegeValues;
 	}
 

@@ -77,8 +77,8 @@ final class NmsServer implements AutoCloseable {
     final InMemoryTerminationPointLocalService ttps = nms.ttps;
     final FileServerBO fileServer;
 
-    final Adapter t1;
-    final Adapter t2;
+    final Adapter adapterS1;
+    final Adapter adapterS2;
     final TL1Device tl1;
     final FtpServer ftp;
     final Path ftpHome;
@@ -96,10 +96,10 @@ final class NmsServer implements AutoCloseable {
         ftp.start();
         int ftpPort = TestFtpServer.port(ftp);
 
-        t1 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S1"));
-        t1.setProtocolAdapter(new ProtocolAdapterImpl(t1));
-        t2 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S2"));
-        t2.setProtocolAdapter(new ProtocolAdapterImpl(t2));
+        adapterS1 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S1"));
+        adapterS1.setProtocolAdapter(new ProtocolAdapterImpl(adapterS1));
+        adapterS2 = AdapterLoader.onlyInstance().loadAdapter(TestAdapter.nak("S2"));
+        adapterS2.setProtocolAdapter(new ProtocolAdapterImpl(adapterS2));
 
         // the agent
         tl1 = new TL1Device(NE);
@@ -108,26 +108,26 @@ final class NmsServer implements AutoCloseable {
         tl1.addReply("RTRV-NETYPE", "COMPLD", "\"VENDOR=Srv,MODEL=S2,SWVER=1.0\"");
         ManagementDataController mdc = ManagementDataController.onlyInstance();
         Gateway tl1Gateway = new Gateway(TL1_GATEWAY, NE_PK, new IPAddress("127.0.0.1", tl1.getPort()), ConnectionProtocol.RAW, ManagementProtocol.TL1);
-        mdc.getNetworkElementManager().add(new NetworkElement(NE, NE_PK, t1), tl1Gateway);
+        mdc.getNetworkElementManager().add(new NetworkElement(NE, NE_PK, adapterS1), tl1Gateway);
         tl1Group = group(NE_PK, "TL1", ManagementProtocol.TL1, new LoginInfo("admin", "secret", null, null, null, null), tl1Gateway);
         Gateway ftpGateway = new Gateway(new GatewayPK("12-FTP"), FS_PK, new IPAddress("127.0.0.1", ftpPort), ConnectionProtocol.RAW,
                 ManagementProtocol.FTP);
-        mdc.getNetworkElementManager().add(new NetworkElement(FS, FS_PK, t1), ftpGateway);
+        mdc.getNetworkElementManager().add(new NetworkElement(FS, FS_PK, adapterS1), ftpGateway);
         group(FS_PK, "FTP", ManagementProtocol.FTP, new LoginInfo("ftpuser", "ftppw", null, null, null, null), ftpGateway);
-        mdc.getNetworkElementManager().add(new NetworkElement(NE2, NE2_PK, t2), tl1Gateway);
+        mdc.getNetworkElementManager().add(new NetworkElement(NE2, NE2_PK, adapterS2), tl1Gateway);
         nms.agents.registerAgent(AGENT, new NeAudit());
 
         // the server
-        mdata.putNe(NE_PK, new NetworkElementDetails(NE, NE_PK, t1.getName(), AGENT));
-        mdata.putNe(NE2_PK, new NetworkElementDetails(NE2, NE2_PK, t2.getName(), AGENT));
-        mdata.putNe(FS_PK, new NetworkElementDetails(FS, FS_PK, t1.getName(), AGENT));
+        mdata.putNe(NE_PK, new NetworkElementDetails(NE, NE_PK, adapterS1.getName(), AGENT));
+        mdata.putNe(NE2_PK, new NetworkElementDetails(NE2, NE2_PK, adapterS2.getName(), AGENT));
+        mdata.putNe(FS_PK, new NetworkElementDetails(FS, FS_PK, adapterS1.getName(), AGENT));
         mdata.putGateway(new GatewayDetails(TL1_GATEWAY, NE_PK, ManagementProtocol.TL1, "127.0.0.1", tl1.getPort(), null, ADMIN));
         mdata.putInterfaceGroup(NE_PK, "TL1",
                 new InterfaceGroupDetails(new InterfaceGroupPK("12-TL1"), NE_PK, "TL1", ManagementProtocol.TL1, ADMIN, TL1_GATEWAY));
         nms.neUsers.putNEUser(new NEUserDetails(ADMIN, "1",
                 Map.of("credentialType", NESecurityCredentialType.ACCOUNT, "userId", "admin", "password", Encrypter.encrypt("secret"))));
-        nms.adapters.deploy(new BTAdapter(t1));
-        nms.adapters.deploy(new BTAdapter(t2));
+        nms.adapters.deploy(new BTAdapter(adapterS1));
+        nms.adapters.deploy(new BTAdapter(adapterS2));
         fileServer = new FileServerBO(FS, "127.0.0.1", ftpPort, FileTransferProtocol.FTP, "ftpuser", Encrypter.encrypt("ftppw"));
         PersistenceManagerFactory.getPersistenceManager().persist(fileServer);
     }

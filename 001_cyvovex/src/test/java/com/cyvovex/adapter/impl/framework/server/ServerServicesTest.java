@@ -191,9 +191,9 @@ class ServerServicesTest {
     void refingerprintsRestartsAndDisconnectsAnNe() {
         BTNEService ne = LOCATOR.getNEService();
         // the NE now reports model S2: its adapter changes to the one that matches
-        assertEquals(server.t2.getName(), ne.reFingerPrintNeAndChangeAdapter(NmsServer.NE));
-        assertEquals(server.t2.getName(), server.mdata.getNeData(NmsServer.NE_PK).getAdapterName());
-        server.mdata.updateAdapter(List.of(NmsServer.NE_PK), server.t1.getName());
+        assertEquals(server.adapterS2.getName(), ne.reFingerPrintNeAndChangeAdapter(NmsServer.NE));
+        assertEquals(server.adapterS2.getName(), server.mdata.getNeData(NmsServer.NE_PK).getAdapterName());
+        server.mdata.updateAdapter(List.of(NmsServer.NE_PK), server.adapterS1.getName());
 
         // an idle interface is brought up first; the NE restarts and the session comes back
         server.tl1Group.getAssociation().deactivate();
@@ -269,7 +269,7 @@ class ServerServicesTest {
         assertNull(ne.reFingerPrintNeAndChangeAdapter("NE-unknown"));
         assertNull(ne.getManagementCredentialForInterface(NmsServer.NE, "CLI"));
         ManagedElementPK notOnAgent = new ManagedElementPK(1299L);
-        server.mdata.putNe(notOnAgent, new NetworkElementDetails("NE99", notOnAgent, server.t1.getName(), NmsServer.AGENT));
+        server.mdata.putNe(notOnAgent, new NetworkElementDetails("NE99", notOnAgent, server.adapterS1.getName(), NmsServer.AGENT));
         ResponseInterface lost = LOCATOR.getRequestService().sendRequest(details(notOnAgent, "FingerprintRequest"));
         assertFalse(lost.isSuccess());
         assertTrue(lost.getRequestLogString().contains("not managed by this agent"), lost.getRequestLogString());
