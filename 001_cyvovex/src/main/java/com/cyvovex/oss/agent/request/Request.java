@@ -107,7 +107,7 @@ public class Request<R extends RequestArgumentsInterface> implements Comparable,
      * Static and overwritten by every loadProperties call. Every lock acquisition in doRequest
      * passes this value as its wait time.
      */
-    private static long defaultLockWaitTimeMsec = 86400000L;
+    private static long defaultLockWaitTimeMsec = DEFAULT_LOCK_WAIT_TIME_MSEC;
 
     /**
      * Return the next available and unique local RequestId for this Agent

@@ -16,20 +16,20 @@ public class SSHClientToDeviceConfigurationImpl implements
     SSHClientToDeviceConfiguration, Serializable {
 
   private static final long serialVersionUID = 1L;
-  private int keyExchangeTimeout = 15;
-  private int maximumMinutesKeyReExchange = 60;
-  private int maximumDataKeyReExchange = 1024;
-  private int clientIgnoreMessageMinimumTransfer = 0;
-  private int clientIgnoreMessageMaximumTransfer = 0;
-  private int authenticationTimeout = 30;
+  private int keyExchangeTimeout = DEFAULT_KEY_EXCHANGE_TIMEOUT;
+  private int maximumMinutesKeyReExchange = DEFAULT_MAXIMUM_MINUTES_KEY_REEXCHANGE;
+  private int maximumDataKeyReExchange = DEFAULT_MAXIMUM_DATA_KEY_REEXCHANGE;
+  private int clientIgnoreMessageMinimumTransfer = DEFAULT_IGNORE_MESSAGE_MINIMUM_TRANSFER;
+  private int clientIgnoreMessageMaximumTransfer = DEFAULT_IGNORE_MESSAGE_MAXIMUM_TRANSFER;
+  private int authenticationTimeout = DEFAULT_AUTHENTICATION_TIMEOUT;
   private List<SSHKeyExchangeAlgorithm> keyExchangeAlgorithms;
   private List<SSHHostKeyAlgorithm> hostKeyAlgorithms;
   private List<SSHEncryptionAlgorithm> clientToNetworkElementEncryptionAlgorithms;
   private List<SSHMACAlgorithm> clientToNetworkElementMACAlgorithms;
   private List<SSHEncryptionAlgorithm> networkElementToClientEncryptionAlgorithms;
   private List<SSHMACAlgorithm> networkElementToClientMACAlgorithms;
-  private boolean autoAcceptKey = false;
-  private boolean autoRefreshKey = true;
+  private boolean autoAcceptKey = DEFAULT_AUTO_ACCEPT_KEY;
+  private boolean autoRefreshKey = DEFAULT_AUTO_REFRESH_KEY;
   private SSHDigestAlgorithm hostKeyFingerprintDigestAlgorithm = DEFAULT_FINGERPRINT_DIGEST_ALGORITHM;
 
   public SSHClientToDeviceConfigurationImpl() {

@@ -270,8 +270,8 @@ public class TL1ResponseMessageImpl extends TL1ResponseMessage
 
         // Check the completion code before parsing the rows.
         int compCode = -1;
-        // The bound 4 equals MaxResponseCode; a code not in the table throws below.
-        for (int j = 0; j <= 4; j++)
+        // A code not in the table throws below.
+        for (int j = 0; j <= MaxResponseCode; j++)
         {
             if (tokens[2].equals(_completionCodeStrings[j]))
             {
