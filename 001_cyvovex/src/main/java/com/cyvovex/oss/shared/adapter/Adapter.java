@@ -1389,7 +1389,7 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
         if (6 > getMajorSystemRelease()) {
             HashMap commsInterfaceMap = (HashMap)getComponent(ProtocolsLoader.onlyInstance());
             if (commsInterfaceMap.isEmpty()) {
-                String filename = (String)getComponentFilename(ComponentTypes.PROTOCOLS);
+                String filename = getComponentFilename(ComponentTypes.PROTOCOLS);
                 String errorMsg = null;
                 if (null == filename) {
                     errorMsg = "No Protocols component defined for the adapter.";

@@ -240,6 +240,6 @@ public abstract class AdapterDataHelperImpl implements AdapterDataHelper
    */
   public Object getRawDataElement(Object rawDataKey)
   {
-    return (Object) data.get(rawDataKey);
+    return data.get(rawDataKey);
   }
 }

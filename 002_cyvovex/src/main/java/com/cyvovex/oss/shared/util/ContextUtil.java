@@ -288,7 +288,7 @@ public class ContextUtil {
         StringBuffer contextName = new StringBuffer();
                         
         while (jndiNameTokenizer.hasMoreElements()) {
-	        itemContextName = (String) jndiNameTokenizer.nextToken();
+	        itemContextName = jndiNameTokenizer.nextToken();
 	
 	        if (contextName.length() != 0) {
 	            contextName.append("/");

@@ -84,7 +84,7 @@ public class TL1CmdFilter implements Serializable
 	    FilterCmdList additionalAllowedCmdFilterList = null;
 	    for(Iterator<String> i = allowCmdListCollection.iterator();
 		i.hasNext();) {
-		String allowCmdList = (String)i.next();
+		String allowCmdList = i.next();
 		if(additionalAllowedCmdFilterList == null) {
 		    additionalAllowedCmdFilterList = new FilterCmdList(allowCmdList);
 		}
@@ -100,7 +100,7 @@ public class TL1CmdFilter implements Serializable
 	    FilterCmdList disallowedCmdFilterList = null;
 	    for(Iterator<String> i = disallowCmdListCollection.iterator();
 		i.hasNext();) {
-		String disallowCmdList = (String)i.next();
+		String disallowCmdList = i.next();
 		if(disallowedCmdFilterList == null) {
 		    disallowedCmdFilterList = new FilterCmdList(disallowCmdList);
 		}

@@ -11,8 +11,6 @@ import com.cyvovex.adapter.api.capabilitiesbuilder.ne.NEInterfaceListCapabilityB
  */
 public abstract class NEInterfaceListCapabilityBase implements AdapterCapabilityStrategyInterface<NEInterfaceListCapability> {
 
-    private String capabilityname = NEInterfaceListCapability.CAPABILITY_NAME;
-
     public NEInterfaceListCapabilityBase() {
     }
 
@@ -23,7 +21,7 @@ public abstract class NEInterfaceListCapabilityBase implements AdapterCapability
      */
     public NEInterfaceListCapability retrieveCapability(final String capabilityName) {
 
-        if (!this.capabilityname.equals(capabilityName)) {
+        if (!NEInterfaceListCapability.CAPABILITY_NAME.equals(capabilityName)) {
             throw new InvalidDataException(
                     "The capability is incorrect in the capability profile.");
         }

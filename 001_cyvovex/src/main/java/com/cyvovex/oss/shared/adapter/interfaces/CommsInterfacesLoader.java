@@ -358,8 +358,8 @@ public class CommsInterfacesLoader extends AdapterComponentLoader
         }
         
         // An interface with no defaultCredential elements gets an empty array.
-        return (FactoryCredentialSet[])((FactoryCredentialSet[])
-                (factoryCredentials.toArray( new FactoryCredentialSet[factoryCredentials.size()])));
+        return (FactoryCredentialSet[])
+                factoryCredentials.toArray( new FactoryCredentialSet[factoryCredentials.size()]);
     }
     
     /**

@@ -37,7 +37,7 @@ public class StrArrConcatTransform extends StrArrStrTransform
      */
     public void transform(Object value, TranslationContext context) 
     {
-    	String[] strArrayValues = (String[])(String[])value;
+    	String[] strArrayValues = (String[]) value;
     	String retStr = new String("");
     	
     	int length = strArrayValues.length;
@@ -47,7 +47,7 @@ public class StrArrConcatTransform extends StrArrStrTransform
     	
     	for(int i = 1; i < length; i++){
     		retStr = retStr.concat(_pattern);	
-    		retStr = retStr.concat((String)strArrayValues[i]);
+    		retStr = retStr.concat(strArrayValues[i]);
     	}
 
         transformChildren(retStr, context);

@@ -47,9 +47,9 @@ public class SubstringTransform extends TransformImpl
         // takes the rest. A string no longer than start gives "".
         if ((_start_index >= 0) && (strValue.length() > _start_index)) {
             if((-1 != _end_index) && (strValue.length() > _end_index)){
-                subString = (String)strValue.substring(_start_index, _end_index);
+                subString = strValue.substring(_start_index, _end_index);
             } else {
-                subString = (String)strValue.substring(_start_index);
+                subString = strValue.substring(_start_index);
             }
         }
         transformChildren( subString, context );

@@ -330,7 +330,7 @@ public abstract class AdapterDataHelperImpl implements AdapterDataHelper, Serial
 			Class valueClass;
 			Iterator it = valueList.iterator();
 			while (it.hasNext()) {
-				value = (Object) it.next();
+				value = it.next();
 				// An entry that is a Class matches any instance of that class. Any other entry
 				// matches through equals.
 				if (value instanceof Class) {

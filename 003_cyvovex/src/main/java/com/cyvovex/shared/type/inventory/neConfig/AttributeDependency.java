@@ -278,8 +278,8 @@ public class AttributeDependency extends AttributeData implements Serializable{
             output = "default value becomes " + getDefault();
             break;
         case RANGE:
-            String lb = (String)getLowerBound();            
-            String up = (String)getUpperBound();
+            String lb = getLowerBound();            
+            String up = getUpperBound();
             output = "range becomes [" + lb + ", " + up + "]";            
             break;
         }

@@ -97,9 +97,9 @@ public class TL1AcknowledgementMessage extends TL1Message
         
         // The CTAG is the text from index 3 up to the first CR. For "IP 123\r\n<" that is
         // substring(3, 6) = "123". If trim removed the only CR, tl1Ctag stays null.
-        if ( (int) tl1String.indexOf( (char) '\r', 2 ) >= 3 )
+        if ( tl1String.indexOf( '\r', 2 ) >= 3 )
         {
-            tl1Ctag = new TL1Ctag( tl1String.substring( 3, tl1String.indexOf( (char ) '\r', 2 )).trim() );
+            tl1Ctag = new TL1Ctag( tl1String.substring( 3, tl1String.indexOf( '\r', 2 )).trim() );
         }
     }
     public String getMessageName( )

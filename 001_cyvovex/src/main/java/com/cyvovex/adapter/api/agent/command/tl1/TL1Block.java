@@ -146,7 +146,7 @@ public class TL1Block
         {
             return null;
         }
-        return ((TL1Parameter) ( (TL1Parameter) parameters.get( new Integer(pos) )) ).getValue();
+        return ((TL1Parameter) parameters.get( new Integer(pos) )).getValue();
     }
     public TL1Parameter getParameter( int pos )
     {
@@ -154,7 +154,7 @@ public class TL1Block
         {
             return null;
         }
-        return (TL1Parameter) ( (TL1Parameter )parameters.get( new Integer(pos) ) );
+        return (TL1Parameter) parameters.get( new Integer(pos) );
     }
     /**
      * Returns the first match in position order. Unnamed parameters are skipped.

@@ -97,7 +97,7 @@ public class TL1DataRow extends TL1Row
             {
                 inQuotedBlock = !inQuotedBlock;
             }
-            else if ( curr == (char ) ':' && !inQuotedBlock)
+            else if ( curr == ':' && !inQuotedBlock)
             {
                 String parmString = tl1String.substring( prev, i );
                 prev = i + 1; // +1 skips colon
