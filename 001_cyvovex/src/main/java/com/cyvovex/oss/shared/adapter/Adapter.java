@@ -576,6 +576,7 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
         if (6 > getMajorSystemRelease())
         {
             // find an interface which is used for fingerprinting
+            if (null != myCommsInterfaces)
             for (final Iterator i = myCommsInterfaces.keySet().iterator();i.hasNext();) {
                 // If more than one interface is flagged for fingerprinting, the last in HashMap
                 // iteration order wins.
@@ -1388,7 +1389,7 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
         if (6 > getMajorSystemRelease()) {
             HashMap commsInterfaceMap = (HashMap)getComponent(ProtocolsLoader.onlyInstance());
             if (commsInterfaceMap.isEmpty()) {
-                String filename = (String)getComponentFilename(ComponentTypes.PROTOCOLS);
+                String filename = getComponentFilename(ComponentTypes.PROTOCOLS);
                 String errorMsg = null;
                 if (null == filename) {
                     errorMsg = "No Protocols component defined for the adapter.";

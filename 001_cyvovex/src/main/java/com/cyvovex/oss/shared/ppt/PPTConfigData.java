@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.xmlbeans.XmlError;
 import org.apache.xmlbeans.XmlException;
@@ -190,18 +191,22 @@ public class PPTConfigData implements Serializable {
    * characters in the id.<p>Each occurrence of '?' within the matchingId matches exactly one character in the id.
    * 
    * @param matchingId
-   * @param matchtId
+   * @param queryId
    * @return <code>true</code> if the specified id matches the matchingId.
    */
-  private boolean wcMatch(String matchingId, String matchtId) {
+  private boolean wcMatch(String matchingId, String queryId) {
     // The stored id is the pattern and the query id is the text. Only '*' and '?' are translated;
-    // other regex characters in the stored id keep their regex meaning, so a stored "1.1" also
-    // matches "1x1". The whole query must match: a stored "Lab*" matches "Lab12" but not
+    // every other character in the stored id matches only itself, so a stored "1.1" does not
+    // match "1x1". The whole query must match: a stored "Lab*" matches "Lab12" but not
     // "myLab12".
-    String matcher = matchingId;
-    matcher = matcher.replaceAll("[*]", ".*");
-    matcher = matcher.replaceAll("[?]", ".");
-    return matchtId.matches(matcher);
+    StringBuilder regex = new StringBuilder();
+    for (int i = 0; i < matchingId.length(); i++) {
+      char c = matchingId.charAt(i);
+      if (c == '*') regex.append(".*");
+      else if (c == '?') regex.append(".");
+      else regex.append(Pattern.quote(String.valueOf(c)));
+    }
+    return queryId.matches(regex.toString());
   }
 
   /**

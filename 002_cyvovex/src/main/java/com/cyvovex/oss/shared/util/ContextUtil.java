@@ -156,22 +156,27 @@ public class ContextUtil {
     
     public InitialContext getInitialContext(String jndiPropertiesFile) throws ResourceException {
 
-       this.checkUpdateJndiProperties(jndiPropertiesFile);
-       InitialContext iCtx = createInitialContext(_jndiProperties);
+       InitialContext iCtx;
+       synchronized (this) {
+           this.checkUpdateJndiProperties(jndiPropertiesFile);
+           iCtx = createInitialContext(_jndiProperties);
+       }
        return iCtx;
     }
 
     public InitialContext getLoadBalancedInitialContext(String jndiPropertiesFile) throws ResourceException {
        
-        this.checkUpdateJndiProperties(jndiPropertiesFile);
         InitialContext iCtx = null;
     	String newjndiprop = null;
 
         Properties properties = new Properties();
         // Copies into a new Properties so that rewriting PROVIDER_URL below leaves the cached
         // environment unchanged. Only String keys and values are copied.
-        for (String s : _jndiProperties.stringPropertyNames())
-           properties.setProperty(s, _jndiProperties.getProperty(s));
+        synchronized (this) {
+            this.checkUpdateJndiProperties(jndiPropertiesFile);
+            for (String s : _jndiProperties.stringPropertyNames())
+               properties.setProperty(s, _jndiProperties.getProperty(s));
+        }
 
         String jndiprop = properties.getProperty(Context.PROVIDER_URL);
         if (jndiprop == null)
@@ -283,7 +288,7 @@ public class ContextUtil {
         StringBuffer contextName = new StringBuffer();
                         
         while (jndiNameTokenizer.hasMoreElements()) {
-	        itemContextName = (String) jndiNameTokenizer.nextToken();
+	        itemContextName = jndiNameTokenizer.nextToken();
 	
 	        if (contextName.length() != 0) {
 	            contextName.append("/");

@@ -14,12 +14,12 @@ import com.cyvovex.shared.type.inventory.service.twc.TWCEthernetServiceType;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: TWC interface-description strings and device names are built and parsed back.
+ * TWC interface-description strings and device names are built and parsed back.
  */
 public class TWCInterfaceDescriptionsTest {
 
     @Test
-    public void job4_descriptionsAndNamesAreBuiltAndParsedBack() {
+    public void descriptionsAndNamesAreBuiltAndParsedBack() {
         String elan = TWCEthernetServicesBaseHelper.buildELANInterfaceDescription(EthernetServiceEndpointRole.PE,
                 EthernetInterfaceRole.UNI, false, TWCUnitType.CUST, "Big Co", "C123", "1 Main St", "200");
         assertEquals("CUST:ELAN:Big Co@1 Main St:C123:VPLS200", elan);
@@ -38,6 +38,10 @@ public class TWCInterfaceDescriptionsTest {
         String evp = TWCEthernetServicesBaseHelper.buildPhysicalInterfaceDescriptionForEVPUNI(elan);
         assertEquals("EVP-UNI:Big Co:1 Main St::", evp);
         assertEquals(TWCPortType.EVP_UNI, TWCEthernetServicesBaseHelper.derivePortTypeFromPortDescription(evp));
+        String lag = TWCEthernetServicesBaseHelper.buildLAGInterfaceDescriptionForCPEConnected("cpe1");
+        TWCPhysicalInterfaceDescription lagParsed = TWCPhysicalInterfaceDescription.fromDescriptionString(lag);
+        assertNull(lagParsed.getDescriptionParseError(), lag);
+        assertEquals("cpe1", lagParsed.getRemote());
 
         String uplink = TWCEthernetServicesBaseHelper.buildCPEUplinkInterfaceDescription("pe1", "xe-0/0/1");
         assertEquals("UPLINK:pe1:xe-0/0/1::", uplink);

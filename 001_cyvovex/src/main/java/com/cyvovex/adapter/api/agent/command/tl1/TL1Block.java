@@ -146,7 +146,7 @@ public class TL1Block
         {
             return null;
         }
-        return ((TL1Parameter) ( (TL1Parameter) parameters.get( new Integer(pos) )) ).getValue();
+        return ((TL1Parameter) parameters.get( new Integer(pos) )).getValue();
     }
     public TL1Parameter getParameter( int pos )
     {
@@ -154,7 +154,7 @@ public class TL1Block
         {
             return null;
         }
-        return (TL1Parameter) ( (TL1Parameter )parameters.get( new Integer(pos) ) );
+        return (TL1Parameter) parameters.get( new Integer(pos) );
     }
     /**
      * Returns the first match in position order. Unnamed parameters are skipped.
@@ -204,12 +204,19 @@ public class TL1Block
 		if (numParms != this.getNumberOfParmeters())
 			return false;
 		
-		for (int i=0; i< numParms; i++)
+		Iterator keys = parameters.keySet().iterator();
+		while ( keys.hasNext() )
 		{
-			if ( !(this.getParameter( i ).equals( theBlock.getParameter( i ))))
+			Object key = keys.next();
+			Object theirs = theBlock.parameters.get( key );
+			if ( theirs == null || !(parameters.get( key ).equals( theirs )))
 				return false;
 		}
 		
 		return true;
+	}
+
+	public int hashCode() {
+		return parameters.hashCode();
 	}
 }
