@@ -3,7 +3,6 @@ package com.cyvovex.oss.shared.adapter;
 import com.cyvovex.oss.shared.util.Trace;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -43,7 +42,7 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
                 int size = (int)entry.getSize();
 
                 // Read in all the bytes
-                byte[] classData = size >= 0 ? new byte[size] : readFully(theArchive);
+                byte[] classData = size >= 0 ? new byte[size] : theArchive.readAllBytes();
                 int offset = 0;
                 while (offset < size) {
                     int count = theArchive.read(classData, offset, size - offset);
@@ -59,16 +58,6 @@ public class AdapterClassLoader extends ClassLoader implements Serializable{
                 resolveClass(aClass);           
             }            
         }        
-    }
-
-    private static byte[] readFully(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     public Class addClass(byte[] classData) {
