@@ -558,13 +558,15 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 							String rrIDParts[] = rriId.split(":");
 							String resourceUniqueId = null;
 							if (rrIDParts != null && rrIDParts.length > 0) {
+								// The unique id starts after the service resource type and its colon;
+								// an id without a colon has none.
+								Integer beginIndex = Math.min(rriId.indexOf(serviceResourceType)+serviceResourceType.length() + 1, rriId.length());
 								//If rriId contains Working or Protection, the trailing segments are cut off
 								if ( (rriId.indexOf("Working") > -1) || (rriId.indexOf("Protection") > -1) ) {
 									// With "Working" or "Protection" anywhere in the id, the
 									// unique id runs from after the first colon up to the third
 									// colon from the end. For "Trail:T42:Working:a:b", beginIndex
 									// is 6 and endIndex is 9, giving "T42".
-									Integer beginIndex = Math.min(rriId.indexOf(serviceResourceType)+serviceResourceType.length() + 1, rriId.length());
 									Integer endIndex = StringUtils.lastOrdinalIndexOf(rriId, ":",numberOfSegmentsAfterNeName);
 									resourceUniqueId = rriId.substring(beginIndex, endIndex < beginIndex ? rriId.length() : endIndex);
 								}
@@ -572,8 +574,7 @@ public abstract class TransmissionServicesRetrieveResourceRawAttrsRequestHandler
 								else {
 									// Everything after the first colon is kept, e.g. "Trail:T42:x"
 									// gives "T42:x".
-									resourceUniqueId =
-											rriId.substring(Math.min(rriId.indexOf(serviceResourceType) + serviceResourceType.length() + 1, rriId.length()), rriId.length());
+									resourceUniqueId = rriId.substring(beginIndex);
 								}
 							}
 							rriResourceBuilder.addRawAttr("NMS Network Resource Id", resourceUniqueId);
