@@ -488,7 +488,7 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 				{
 					// All failures share one "errMsg" key, so each one is appended to the previous
 					// messages, including a message from the other end list.
-					returnMap.put("errMsg",(returnMap.get("errMsg")==null?"":returnMap.get("errMsg")+"; ")+"Missing a mandatory attribute for aEndCTP: "+e.getMessage());
+					returnMap.merge("errMsg","Missing a mandatory attribute for aEndCTP: "+e.getMessage(),(previous, message) -> previous+"; "+message);
 				}
 			}
 		}
@@ -511,7 +511,7 @@ public class XconDataHelper extends AdapterInventoryDataHelper
 					returnMap.put(attrId,formatAttributeResultMap(attrId,helper.checkAllAttributes()));
 				} catch (MissingMandatoryAttrException e) 
 				{
-					returnMap.put("errMsg",(returnMap.get("errMsg")==null?"":returnMap.get("errMsg")+"; ")+"Missing a mandatory attribute for zEndCTP: "+e.getMessage());
+					returnMap.merge("errMsg","Missing a mandatory attribute for zEndCTP: "+e.getMessage(),(previous, message) -> previous+"; "+message);
 				}
 			}
 		}						
