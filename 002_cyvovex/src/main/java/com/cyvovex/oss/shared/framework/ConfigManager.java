@@ -449,10 +449,10 @@ public final class ConfigManager {
 
         try {
 
-            safeString = config.getString(propertyName);
             if (config.getStringArray(propertyName).length > 1) {
                 throw new ClassCastException(propertyName);
             }
+            safeString = config.getString(propertyName);
         } catch (ClassCastException e) {
             // When the property holds several values, all values are joined with
             // commas and no trailing delimiter. For example, [a, b, c] gives "a,b,c", and an empty
