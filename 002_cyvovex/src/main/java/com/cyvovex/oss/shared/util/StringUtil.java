@@ -205,8 +205,8 @@ public final class StringUtil {
         int stringLength = maxBytes;
         // The abbreviation ends in "...", which counts toward the width; widths below 4, which
         // commons-lang abbreviate rejects, are cut without a suffix. The loop then shrinks the
-        // character width until the encoded bytes fit. For example, "héllo wörld" at 10 bytes becomes "héllo ...", which is
-        // 9 characters and 10 UTF-8 bytes.
+        // character width until the encoded bytes fit. For example, "héllo wörld" at 10 bytes
+        // becomes "héllo ...", which is 9 characters and 10 UTF-8 bytes.
         s = abbreviateToWidth(s, maxBytes);
         try {
             while (s.getBytes(charsetName).length > maxBytes) {
