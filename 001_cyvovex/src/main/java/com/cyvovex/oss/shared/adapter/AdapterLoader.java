@@ -99,9 +99,9 @@ public class AdapterLoader
                 {
                     byte[] theByteArray = loadBytesFromZipEntry( adapterFileStream, entry );
                     InputStream bytesIn = new ByteArrayInputStream( theByteArray );
-                    XmlOptions loadOptions = new XmlOptions();
-                    loadOptions.setLoadLineNumbers();
-                    AdapterInfoDocument theDoc = AdapterInfoDocument.Factory.parse( bytesIn, loadOptions );
+                    XmlOptions parseOptions = new XmlOptions();
+                    parseOptions.setLoadLineNumbers();
+                    AdapterInfoDocument theDoc = AdapterInfoDocument.Factory.parse( bytesIn, parseOptions );
                     // The stream is passed in only so its text can appear in trace output;
                     // validation works on the parsed document.
                     validateXml( bytesIn, theDoc );

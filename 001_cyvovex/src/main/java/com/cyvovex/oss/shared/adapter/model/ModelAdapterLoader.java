@@ -47,13 +47,13 @@ public  class ModelAdapterLoader extends
     public Object loadComponent(ByteArrayInputStream inputData,
             Adapter theAdapter) throws AdapterException {
         try {
-            XmlOptions loadOptions = new XmlOptions();
-            loadOptions.setLoadLineNumbers();
-            ObjectModelDocument theDocument = ObjectModelDocument.Factory.parse(inputData, loadOptions);
+            XmlOptions parseOptions = new XmlOptions();
+            parseOptions.setLoadLineNumbers();
+            ObjectModelDocument theDocument = ObjectModelDocument.Factory.parse(inputData, parseOptions);
             // Validate against xml schema
             Collection errors = new ArrayList();
             XmlOptions validateOptions = new XmlOptions();
-            // Line numbers come from loadOptions at parse time; getLine below reads them.
+            // Line numbers come from parseOptions at parse time; getLine below reads them.
             validateOptions.setLoadLineNumbers();
             validateOptions.setErrorListener(errors);
             boolean success = theDocument.validate(validateOptions);
