@@ -136,13 +136,7 @@ class CommandsTest {
             while (agent.tl1.getSessionCount() == sessions && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }
-            CompletableFuture<Response> upgrade = CompletableFuture.supplyAsync(() -> {
-                try {
-                    return agent.run("Upgrade_REQ", new EmptyArguments());
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            CompletableFuture<Response> upgrade = runAsync("Upgrade_REQ", new EmptyArguments());
             while (!agent.tl1.getReceived().contains(Upgrade.COMMAND) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }
@@ -162,14 +156,8 @@ class CommandsTest {
 
             // a BRU event command with a failure pattern and no success pattern ends on the NE's failure report
             int sent = agent.tl1.getReceived().size();
-            CompletableFuture<Response> bru = CompletableFuture.supplyAsync(() -> {
-                try {
-                    return agent.run("BruNeCommand_REQ", new BruNECommandRequestArguments(Upgrade.COMMAND, ManagementProtocol.TL1,
-                            true, 30, null, null, ".*FAILED.*", List.of("REPT-EVT-SW")));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            CompletableFuture<Response> bru = runAsync("BruNeCommand_REQ", new BruNECommandRequestArguments(Upgrade.COMMAND,
+                    ManagementProtocol.TL1, true, 30, null, null, ".*FAILED.*", List.of("REPT-EVT-SW")));
             deadline = System.currentTimeMillis() + 5000;
             while (agent.tl1.getReceived().size() == sent && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
@@ -180,6 +168,17 @@ class CommandsTest {
             agent.tl1.sendAutonomous(report("3004", "\"SW:FAILED\""));
             assertFalse(bru.get(10, TimeUnit.SECONDS).isSuccess());
         }
+    }
+
+    /** Runs a request on another thread, so that the test can meanwhile play the NE's part. */
+    private static CompletableFuture<Response> runAsync(String requestName, RequestArguments arguments) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return agent.run(requestName, arguments);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     /** A software report of the NE, as it sends it on its own. */
