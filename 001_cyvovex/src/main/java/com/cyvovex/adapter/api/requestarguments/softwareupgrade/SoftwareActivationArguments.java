@@ -55,10 +55,10 @@ public class SoftwareActivationArguments extends RequestArguments
 	}
 	
 	/**
-	 * Returns a primitive long unboxed from the stored Long.
+	 * Returns a primitive long unboxed from the stored Long, or 0 when no timeout was given.
 	 */
 	public long getConfirmationTimeoutSeconds()
 	{
-		return ((Long) super.get(confirmationTimeoutSecondsKey, null)).longValue();
+		return super.get(confirmationTimeoutSecondsKey, 0L).longValue();
 	}
 }

@@ -272,6 +272,7 @@ public class TWCEthernetRequestsTest {
         assertNull(distribute.getFileServerInfo());
         assertThrows(Exception.class, () -> new DistributeSoftwareArguments("", null, "R2", Arrays.asList("a.bin")));
         assertThrows(Exception.class, () -> new SoftwareActivationArguments("R1", "", 60L));
+        assertEquals(0L, new SoftwareActivationArguments("R1", "R2", null).getConfirmationTimeoutSeconds());
         assertThrows(Exception.class, () -> new SoftwareUpgradeConfirmationArguments(null));
 
         ResourceId port = new ResourceId("1-1-1", "PORT", "Facility");
