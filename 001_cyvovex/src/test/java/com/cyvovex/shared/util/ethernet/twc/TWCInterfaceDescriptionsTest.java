@@ -38,6 +38,8 @@ public class TWCInterfaceDescriptionsTest {
         String evp = TWCEthernetServicesBaseHelper.buildPhysicalInterfaceDescriptionForEVPUNI(elan);
         assertEquals("EVP-UNI:Big Co:1 Main St::", evp);
         assertEquals(TWCPortType.EVP_UNI, TWCEthernetServicesBaseHelper.derivePortTypeFromPortDescription(evp));
+        assertEquals(TWCPortType.EVP_UNI, com.cyvovex.adapter.api.responsedatabuilder.inventory.service.ethernet.twc
+                .TWCPhysicalInterfaceDescription.fromDescriptionString(evp).getPortType());
         String lag = TWCEthernetServicesBaseHelper.buildLAGInterfaceDescriptionForCPEConnected("cpe1");
         TWCPhysicalInterfaceDescription lagParsed = TWCPhysicalInterfaceDescription.fromDescriptionString(lag);
         assertNull(lagParsed.getDescriptionParseError(), lag);

@@ -143,9 +143,9 @@ public class TWCPhysicalInterfaceDescription extends com.cyvovex.shared.util.eth
         // records what was found.
         prefix = parts[0];
         try {
-            // This matches constant names only, exactly and case-sensitively, and the prefix is
-            // not trimmed, so " CPE" is not matched.
-            type = TWCPortType.valueOf(prefix);
+            // This matches a constant name or its label ("EVP-UNI"), exactly and case-sensitively,
+            // and the prefix is not trimmed, so " CPE" is not matched.
+            type = TWCPortType.getPortType(prefix);
         }
         catch (IllegalArgumentException iae) {
             // not a standard port type; type stays UNKNOWN
