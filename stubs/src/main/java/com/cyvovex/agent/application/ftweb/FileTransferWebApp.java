@@ -67,11 +67,11 @@ public class FileTransferWebApp {
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            Map<String, String> params = parse(ex.getRequestURI().getQuery(), false);
+            Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
             String contentType = ex.getRequestHeaders().getFirst("Content-Type");
             if (!params.containsKey("submitKey") && contentType != null
                     && contentType.startsWith("application/x-www-form-urlencoded")) {
-                params = parse(new String(body, StandardCharsets.UTF_8), true);
+                params = parse(new String(body, StandardCharsets.UTF_8));
             }
             String key = String.valueOf(params.get("submitKey"));
             String target = params.get("target");
@@ -105,8 +105,8 @@ public class FileTransferWebApp {
         }
     }
 
-    /** The query or form body as name/value pairs; the query arrives decoded already. */
-    private static Map<String, String> parse(String text, boolean formEncoded) {
+    /** The form-encoded query or form body as name/value pairs. */
+    private static Map<String, String> parse(String text) {
         Map<String, String> params = new HashMap<String, String>();
         if (text == null) {
             return params;
@@ -115,11 +115,7 @@ public class FileTransferWebApp {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            if (formEncoded) {
-                name = URLDecoder.decode(name, StandardCharsets.UTF_8);
-                value = URLDecoder.decode(value, StandardCharsets.UTF_8);
-            }
-            params.put(name, value);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return params;
     }

@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -103,10 +104,9 @@ public class HTTPClient {
 					"Specified directory name is invalid.");
 		}
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(dirName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(dirName, StandardCharsets.UTF_8));
 
-		// Only spaces in dirName are escaped (see formatURL). Other reserved characters such as
-		// '&' or '#' go into the query string unchanged.
+		// dirName is form-encoded, so reserved characters such as '&' or '#' stay part of the name.
 		String buf = getRequestPath(SUBMITKEY_MAKE_DIR, args.toString());
 
 		HttpURLConnection uc = null;
@@ -166,7 +166,7 @@ public class HTTPClient {
 					"Specified directory name is invalid.");
 		}
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(dirName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(dirName, StandardCharsets.UTF_8));
 
 		String buf = getRequestPath(SUBMITKEY_REMOVE_DIR, args.toString());
 
@@ -225,7 +225,7 @@ public class HTTPClient {
 		ObjectInputStream ois = null;
 		String[] listFiles = null;
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(dirName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(dirName, StandardCharsets.UTF_8));
 
 		String buf = getRequestPath(SUBMITKEY_LIST_DIR, args.toString());
 
@@ -308,7 +308,7 @@ public class HTTPClient {
 					"Specified file name is invalid.");
 		}
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(fileName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(fileName, StandardCharsets.UTF_8));
 
 		String buf = getRequestPath(SUBMITKEY_DELETE_FILE, args.toString());
 
@@ -372,7 +372,7 @@ public class HTTPClient {
 		BufferedInputStream bis = null;
 		FileOutputStream fos = null;
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(targetFileName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(targetFileName, StandardCharsets.UTF_8));
 
 		String buf = getRequestPath(SUBMITKEY_DOWNLOAD_FILE, args.toString());
 
@@ -472,7 +472,7 @@ public class HTTPClient {
 		InputStream is = null;
 		BufferedInputStream bis = null;
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(targetFileName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(targetFileName, StandardCharsets.UTF_8));
 
 		String buf = getRequestPath(SUBMITKEY_DOWNLOAD_FILE, args.toString());
 
@@ -615,9 +615,8 @@ public class HTTPClient {
 				throw new FileTransferException(strBuf.toString());
 			}
 
-			// No target name is passed. A blank destFileName therefore reaches
-			// prepareLocalFileName with a null reference name.
-			destFileName = prepareLocalFileName(destFileName, null);
+			// A blank destFileName is replaced by a file of this name in a new temp directory.
+			destFileName = prepareLocalFileName(destFileName, SUBMITKEY_BATCH_DOWNLOAD_FILE + ".zip");
 			File tempFile = new File(destFileName);
 			fos = new FileOutputStream(tempFile);
 			is = uc.getInputStream();
@@ -698,7 +697,7 @@ public class HTTPClient {
 		final int BUFFER_SIZE = 1024;
 		BufferedOutputStream ost = null;
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(destFileName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(destFileName, StandardCharsets.UTF_8));
 		args.append("&");
 		args.append(PARA_APPEND).append("=").append(String.valueOf(isAppend));
 		
@@ -780,7 +779,7 @@ public class HTTPClient {
 		DataOutputStream ost = null;
 		DataInputStream ist = null;
 		StringBuffer args = new StringBuffer();
-		args.append(PARA_TARGET).append("=").append(destFileName);
+		args.append(PARA_TARGET).append("=").append(URLEncoder.encode(destFileName, StandardCharsets.UTF_8));
 		args.append("&");
 		args.append(PARA_APPEND).append("=").append(String.valueOf(isAppend));
 
@@ -949,7 +948,8 @@ public class HTTPClient {
 	}
 	
 	/**
-	 * Only spaces are percent-encoded. Every other character is left for the URL class as is.
+	 * Only spaces are percent-encoded. Every other character is left for the URL class as is; the
+	 * target names are form-encoded before they get here.
 	 */
 	private String formatURL(String urlStr) {
 		return urlStr.replaceAll(" ", "%20");

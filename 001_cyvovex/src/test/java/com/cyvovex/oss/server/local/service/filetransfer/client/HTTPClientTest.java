@@ -100,6 +100,20 @@ class HTTPClientTest {
         assertArrayEquals(binary, entries.get("out/sub/a.bin"));
         assertEquals("agent notes\nmore\n", new String(entries.get("out/sub/b.txt"), StandardCharsets.UTF_8));
 
+        // no destination: the zip goes to a new temp directory
+        File unnamed = new File(client.batchDownloadZipFile(new String[] { "/out/sub/b.txt" }, null));
+        try {
+            assertTrue(unnamed.length() > 0);
+        } finally {
+            unnamed.delete();
+            unnamed.getAbsoluteFile().getParentFile().delete();
+        }
+
+        // names with characters that mean something in a query string
+        client.uploadFile("x", "/out/sub/R&D #1+50%.txt", false);
+        assertTrue(Files.exists(served.resolve("out/sub/R&D #1+50%.txt")));
+        client.deleteFile("/out/sub/R&D #1+50%.txt");
+
         client.deleteFile("/out/sub/a.bin");
         client.deleteFile("/out/sub/b.txt");
         client.removeDir("/out/sub");
