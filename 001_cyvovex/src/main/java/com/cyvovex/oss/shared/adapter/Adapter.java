@@ -504,11 +504,16 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
     @Override
     @Deprecated
     public Pattern getVersionPattern() {
-        return myNEVersionPattern;
+        return getNeVersionPattern();
     }
 
     public Pattern getNeVersionPattern()
     {
+        // Compiled from the plain NE version on first use when no pattern was set, as the vendor
+        // and model patterns are.
+        if (null == myNEVersionPattern) {
+            myNEVersionPattern = Pattern.compile(getNeVersion());
+        }
         return myNEVersionPattern;
     }
 
@@ -525,8 +530,7 @@ public class Adapter implements AdapterInterface, RequestLockable, Serializable 
             return false;
         }
 
-        // Each value must match its whole pattern. The NE version pattern has no fallback to the
-        // plain NE version, so setNeVersionPattern must be called before this is used.
+        // Each value must match its whole pattern.
         if (vendor.matches(getVendorPattern().pattern()) &&
             model.matches(getModelPattern().pattern()) &&
             neVersion.matches(getNeVersionPattern().pattern())) {

@@ -31,6 +31,11 @@ class AdapterTest {
         assertTrue(adapter.matches("Acme", "AS150", "2.13"));
         assertFalse(adapter.matches("Acme", "AS200", "2.1"));
         assertFalse(adapter.matches("Acme", "AS100", "3.0"));
+        Adapter noPatterns = new Adapter();
+        noPatterns.setVendor("Acme");
+        noPatterns.setModel("AS100");
+        noPatterns.setNeVersion("2.1");
+        assertTrue(noPatterns.matches("Acme", "AS100", "2.1"));
 
         // Interfaces and their settings, from the NEInterfaceListCapability strategy.
         assertEquals(Set.of("TL1", "SNMP"), adapter.getInterfaceNames());
