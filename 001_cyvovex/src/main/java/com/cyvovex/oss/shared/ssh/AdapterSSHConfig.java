@@ -118,6 +118,10 @@ public class AdapterSSHConfig implements Serializable{
 		setAttr(matchBWServerAndClient, matchAlgorithms);
 	}
 
+	public Boolean getMatchBetweenServerAndClient() {
+		return (Boolean) getAttr(matchBWServerAndClient);
+	}
+
 	public void setServerHostKeyAlgorithms(Collection<SSHHostKeyAlgorithm> algorithm) {
 		setAttr(hostKeyAlgorithms, algorithm);
 	}

@@ -104,6 +104,10 @@ public class AdapterSSHConfig implements Serializable
     	setAttr(matchBWServerAndClient, bool);
     }
 
+    public Boolean getMatchBetweenServerAndClient() {
+    	return (Boolean) getAttr(matchBWServerAndClient);
+    }
+
 	/**
 	 * Host key lists are filtered the same way. Only null entries are removed.
 	 */
