@@ -71,16 +71,15 @@ public abstract class AbstractReadOnlyConfiguration implements org.apache.common
 
 	@Override
 	public Iterator<String> getKeys(String prefix) {
-		// The returned keys are full delegate keys that still carry this view's prefix. Passing
-		// one back to this view's getters would prefix it twice.
-		return getDelegate().getKeys(getKey(prefix));
+		// The returned keys are relative to this view, so they can be passed back to its getters.
+		return (this.prefix == null) ? getDelegate().getKeys(prefix) : getDelegate().subset(this.prefix).getKeys(prefix);
 	}
 
 	@Override
 	public Iterator<String> getKeys() {
-		// As with getKeys(String), keys come back in full form, for example "db.url" rather than
-		// "url".
-		return (prefix == null) ? getDelegate().getKeys() : getDelegate().getKeys(prefix);
+		// As with getKeys(String), keys come back relative, for example "url" rather than
+		// "db.url".
+		return (prefix == null) ? getDelegate().getKeys() : getDelegate().subset(prefix).getKeys();
 	}
 
 	@Override

@@ -107,23 +107,23 @@ public abstract class AbstractReadOnlyConfiguration implements Configuration {
 	}
 	
 	/**
-	 * @return {@code getKeys(key)} on the delegate config attached to this instance
+	 * @return {@code getKeys(key)} on the delegate config attached to this instance, or on its subset for the prefix
+	 *		of this instance if it has one
 	 */
 	public Iterator<String> getKeys(String prefix) {
-		// The parameter hides the field here, but getKey still applies the field prefix. Returned
-		// keys are the delegate's full keys, still carrying this view's prefix.
-		return getDelegate().getKeys(getKey(prefix));
+		// The parameter hides the field here, so the field prefix is read through this. Returned
+		// keys are relative to this view, so they can be read back through it.
+		return this.prefix == null ? getDelegate().getKeys(prefix) : getDelegate().subset(this.prefix).getKeys(prefix);
 	}
 	
 	/**
 	 * @return {@code getKeys()} on the delegate config attached to this instance (if this instance is the entire config)
-	 *		or {@code getKeys(key)} on the delegate config attached to this instance (this instance is a subset of the
-	 *		delegate config, prefixed by {@code key}), where {@code key} is the prefix
+	 *		or {@code getKeys()} on its subset for the prefix of this instance (this instance is a subset of the
+	 *		delegate config), so the keys are relative to that prefix
 	 */
 	public Iterator<String> getKeys() {
-		// As with getKeys(String), keys keep this view's prefix rather than being made relative to
-		// it.
-		return prefix == null ? getDelegate().getKeys() : getDelegate().getKeys(prefix);
+		// As with getKeys(String), keys are relative to this view's prefix.
+		return prefix == null ? getDelegate().getKeys() : getDelegate().subset(prefix).getKeys();
 	}
 	
 	/**

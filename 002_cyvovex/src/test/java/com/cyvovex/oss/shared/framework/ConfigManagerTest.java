@@ -105,6 +105,9 @@ class ConfigManagerTest {
         assertEquals(8, pool.getInt("size"));
         assertTrue(readOnly.subset("db").containsKey("url"));
         assertFalse(pool.containsKey("url"));
+        // keys listed by a view read back through that view
+        assertEquals("size", pool.getKeys().next());
+        assertEquals("8", readOnly.subset("db").getProperty(readOnly.subset("db").getKeys("pool").next()));
         assertThrows(UnsupportedOperationException.class, () -> readOnly.setProperty("db.url", "y"));
         assertThrows(UnsupportedOperationException.class, () -> pool.clear());
 
