@@ -45,6 +45,7 @@ import com.cyvovex.oss.shared.type.VCGFramingMode;
 import com.cyvovex.shared.extension.type.inventory.logical.optical.SONETNetworkLayerOrRate;
 import com.cyvovex.shared.type.inventory.NetworkResourceType;
 import com.cyvovex.shared.type.inventory.neConfig.AttributeField;
+import com.cyvovex.shared.type.inventory.neConfig.FloatRange;
 import com.cyvovex.shared.type.inventory.neConfig.IntegerRange;
 import com.cyvovex.shared.type.inventory.neConfig.SimpleString;
 import com.cyvovex.shared.type.inventory.service.LAGConfigurationType;
@@ -95,7 +96,8 @@ public class CapabilityBuildersTest {
         audit.addSupportedMEAttrs(Arrays.asList("sysName"));
         audit.addSupportedPortAttrs(new ParametersWithSubtypeCapabilityBuilder()
                 .addParameter("SFP", new AttributeField("speed", new IntegerRange(1, 100)))
-                .addParameter("SFP", new AttributeField("alias", new SimpleString(20))));
+                .addParameter("SFP", new AttributeField("alias", new SimpleString(20)))
+                .addParameter("SFP", new AttributeField("power", new FloatRange(-5f, 2.5f))));
         SupportedAttributesCapability auditCap = new ResOptCapabilityBase() {
             @Override
             public SimpleAuditCapabilitiesBuilder getAuditCapability() {
@@ -105,8 +107,9 @@ public class CapabilityBuildersTest {
         auditCap.validateData();
         assertEquals("sysName", auditCap.getMEAttributes().get(0).getAttributeName());
         List<SupportedAttributeCapability> ports = auditCap.getPortAttributes();
-        assertEquals(Arrays.asList("SupportedIntegerAttributeCapability", "SupportedStringAttributeCapability"),
-                Arrays.asList(ports.get(0).getCapabilityName(), ports.get(1).getCapabilityName()));
+        assertEquals(Arrays.asList("SupportedIntegerAttributeCapability", "SupportedStringAttributeCapability",
+                "SupportedDoubleAttributeCapability"), Arrays.asList(ports.get(0).getCapabilityName(),
+                ports.get(1).getCapabilityName(), ports.get(2).getCapabilityName()));
 
         VCGCapabilityBuilder vcg = new VCGCapabilityBuilder();
         vcg.addCircuitPack("10NNL3", Collections.singletonMap(SONETNetworkLayerOrRate.STS3C, 8), Arrays.asList(VCGFramingMode.PPP));

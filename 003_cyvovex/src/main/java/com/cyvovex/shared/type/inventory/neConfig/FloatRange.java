@@ -27,7 +27,7 @@ public class FloatRange extends AttributeType implements Serializable
 
 	public FloatRange(Float lower, Float upper)
 	{
-		super(Type.INTEGER_RANGE);
+		super(Type.FLOAT_RANGE);
 		this.put(LOWERBOUND, lower);
 		this.put(UPPERBOUND, upper);
 	}
