@@ -42,14 +42,13 @@ public class PPTConfigData implements Serializable {
    * Constructs a {@link PPTConfigData} object from an XML data string.
    * 
    * @param xmlString Data must be inputted as an XML formated String
+   * @throws IllegalArgumentException if the string does not parse
    */
   public PPTConfigData (String xmlString) {
     try {
-      // If parsing fails, the trace is printed and doc stays null, so later calls that read doc
-      // throw NullPointerException.
       doc = PptDataDocument.Factory.parse(xmlString);
     } catch (XmlException e) {
-      e.printStackTrace();
+      throw new IllegalArgumentException("Invalid data document: " + e.getMessage(), e);
     }
   }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -80,5 +81,6 @@ class ConvertDataTest {
         String twoScopes = "<pptData id=\"d\"><scope id=\"A\"/><scope id=\"A\"/></pptData>";
         assertEquals(1, PPTConfigData.validate(twoScopes).size());
         assertFalse(PPTConfigData.validate("<pptData><scope/></pptData>").isEmpty(), "scope id is required");
+        assertThrows(IllegalArgumentException.class, () -> new PPTConfigData("<pptData id=\"d\">"));
     }
 }
