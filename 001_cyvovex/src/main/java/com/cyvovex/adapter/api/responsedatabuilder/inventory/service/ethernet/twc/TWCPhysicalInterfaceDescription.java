@@ -142,14 +142,9 @@ public class TWCPhysicalInterfaceDescription extends com.cyvovex.shared.util.eth
         // The raw prefix is kept even when it matches no type, so the bad description still
         // records what was found.
         prefix = parts[0];
-        try {
-            // This matches a constant name or its label ("EVP-UNI"), exactly and case-sensitively,
-            // and the prefix is not trimmed, so " CPE" is not matched.
-            type = TWCPortType.getPortType(prefix);
-        }
-        catch (IllegalArgumentException iae) {
-            // not a standard port type; type stays UNKNOWN
-        }
+        // This matches a constant name or its label ("EVP-UNI"), exactly and case-sensitively, and
+        // the prefix is not trimmed, so " CPE" is not matched. An unmatched prefix gives UNKNOWN.
+        type = TWCPortType.getPortType(prefix);
         // This covers both a failed lookup and a literal "UNKNOWN" prefix.
         if (type == TWCPortType.UNKNOWN) {
             return buildBadDescription("The description does not start with an expected port type.", type, prefix);
